@@ -1,0 +1,6 @@
+package com.cytevia.desktopdatecountdown.library.view.wheel.picker
+
+interface IWheelMonthPicker {
+    var selectedMonth: Int
+    val currentMonth: Int
+}
