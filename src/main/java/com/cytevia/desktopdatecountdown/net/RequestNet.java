@@ -50,7 +50,8 @@ public class RequestNet {
     private Retrofit initRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://uat.app-server.example/api/")
+                // The setting app.server.url (a system property) points the app at another server.
+                .baseUrl(System.getProperty("app.server.url", "https://uat.app-server.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

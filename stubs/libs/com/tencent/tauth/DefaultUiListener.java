@@ -1,0 +1,22 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth, not served here): only the members this app
+// calls. An IUiListener whose callbacks do nothing.
+package com.tencent.tauth;
+
+public class DefaultUiListener implements IUiListener {
+
+    @Override
+    public void onComplete(Object response) {
+    }
+
+    @Override
+    public void onError(UiError error) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onWarning(int code) {
+    }
+}
