@@ -88,8 +88,8 @@ public final class StubServer {
             }
         }
 
-        /** Catalogue paths such as "img/x.png" become absolute URLs on this server. */
-        String url(String v) { return v != null && v.startsWith("img/") ? host + v : v; }
+        /** Catalogue paths such as "img/x.png" (or "video/x.mp4") become absolute URLs on this server. */
+        String url(String v) { return v != null && (v.startsWith("img/") || v.startsWith("video/")) ? host + v : v; }
     }
 
     final JsonObject catalogue;

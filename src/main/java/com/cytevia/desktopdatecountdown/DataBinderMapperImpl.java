@@ -1,8 +1,8 @@
 package com.cytevia.desktopdatecountdown;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,15 +11,10 @@ import com.cytevia.desktopdatecountdown.databinding.ActivityAlarmSettingBindingI
 import com.cytevia.desktopdatecountdown.databinding.ActivityDesktopWidgetBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityEditDateBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityEditDateDetailsBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.ActivityFeedbackBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityHelpBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityHomePageBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.ActivityLockScreenBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityLockScreenSeetingBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.ActivityMainBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.ActivityMipushBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivitySettingBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.ActivityVipBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityWebviewBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.ActivityWxOpenBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.AdapterHelpBindingImpl;
@@ -27,21 +22,8 @@ import com.cytevia.desktopdatecountdown.databinding.AdapterHomeBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.AdapterHomeTopBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.AdapterMyHistoryBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.AdapterNotifyWidgetBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.DialogAlarmNotifyBottomBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.DialogEditImgBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.DialogShechuedNotifyBottomBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.DialogShowEventBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.DialogShowSavePhotoBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.DialogShowSelectTimeBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.FragmentHomeBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.FragmentHomeNextBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.FragmentMyBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.LayoutWidgetBigBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.LayoutWidgetBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.LayoutWidgetOneBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.LayoutWidgetSmallBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.SlideMenuContentBindingImpl;
-import com.cytevia.desktopdatecountdown.databinding.SlideMenuHeaderBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.WidgetProviderNotifyBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.WidgetProviderSettingBindingImpl;
 import com.cytevia.desktopdatecountdown.databinding.WidgetProviderSettingNextBindingImpl;
@@ -53,13 +35,13 @@ import java.util.List;
 /**
  * Maps layout resource ids and view tags to the binding classes of this package. It also maps
  * binding resource ids to property names. Three tables and the switch in getDataBinder describe
- * the same 38 layouts and must be kept in step. Adding a layout to one but not the others makes it
+ * the same 20 layouts and must be kept in step. Adding a layout to one but not the others makes it
  * either unreachable or a source of exceptions.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Private ids used only inside this class, numbered densely from 1 to 38 in alphabetical order
-   * of the layout names. They must stay unique and above 0, because 0 is the "not found" result of
+   * Private ids used only inside this class, numbered from 1 to 38 in alphabetical order of the
+   * layout names (the gaps were layouts no code binds). They must stay unique and above 0, because 0 is the "not found" result of
    * INTERNAL_LAYOUT_ID_LOOKUP.
    */
   private static final int LAYOUT_ACTIVITYALARMSETTING = 1;
@@ -70,23 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYEDITDATEDETAILS = 4;
 
-  private static final int LAYOUT_ACTIVITYFEEDBACK = 5;
-
   private static final int LAYOUT_ACTIVITYHELP = 6;
 
   private static final int LAYOUT_ACTIVITYHOMEPAGE = 7;
 
-  private static final int LAYOUT_ACTIVITYLOCKSCREEN = 8;
-
   private static final int LAYOUT_ACTIVITYLOCKSCREENSEETING = 9;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 10;
-
-  private static final int LAYOUT_ACTIVITYMIPUSH = 11;
-
   private static final int LAYOUT_ACTIVITYSETTING = 12;
-
-  private static final int LAYOUT_ACTIVITYVIP = 13;
 
   private static final int LAYOUT_ACTIVITYWEBVIEW = 14;
 
@@ -102,35 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ADAPTERNOTIFYWIDGET = 20;
 
-  private static final int LAYOUT_DIALOGALARMNOTIFYBOTTOM = 21;
-
-  private static final int LAYOUT_DIALOGEDITIMG = 22;
-
-  private static final int LAYOUT_DIALOGSHECHUEDNOTIFYBOTTOM = 23;
-
-  private static final int LAYOUT_DIALOGSHOWEVENT = 24;
-
-  private static final int LAYOUT_DIALOGSHOWSAVEPHOTO = 25;
-
-  private static final int LAYOUT_DIALOGSHOWSELECTTIME = 26;
-
   private static final int LAYOUT_FRAGMENTHOME = 27;
 
-  private static final int LAYOUT_FRAGMENTHOMENEXT = 28;
-
   private static final int LAYOUT_FRAGMENTMY = 29;
-
-  private static final int LAYOUT_LAYOUTWIDGET = 30;
-
-  private static final int LAYOUT_LAYOUTWIDGETBIG = 31;
-
-  private static final int LAYOUT_LAYOUTWIDGETONE = 32;
-
-  private static final int LAYOUT_LAYOUTWIDGETSMALL = 33;
-
-  private static final int LAYOUT_SLIDEMENUCONTENT = 34;
-
-  private static final int LAYOUT_SLIDEMENUHEADER = 35;
 
   private static final int LAYOUT_WIDGETPROVIDERNOTIFY = 36;
 
@@ -141,25 +87,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Every lookup in getDataBinder starts from this table. SparseIntArray.get returns 0 for a key
    * it does not hold, so the LAYOUT_ constants must start at 1 and stay positive. That way 0 can
-   * only mean "this layout is not handled here". The capacity of 38 matches the number of entries
+   * only mean "this layout is not handled here". The capacity of 20 matches the number of entries
    * put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_alarm_setting, LAYOUT_ACTIVITYALARMSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_desktop_widget, LAYOUT_ACTIVITYDESKTOPWIDGET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_date, LAYOUT_ACTIVITYEDITDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_date_details, LAYOUT_ACTIVITYEDITDATEDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_help, LAYOUT_ACTIVITYHELP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home_page, LAYOUT_ACTIVITYHOMEPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITYLOCKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen_seeting, LAYOUT_ACTIVITYLOCKSCREENSEETING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mipush, LAYOUT_ACTIVITYMIPUSH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip, LAYOUT_ACTIVITYVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wx_open, LAYOUT_ACTIVITYWXOPEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_help, LAYOUT_ADAPTERHELP);
@@ -167,21 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_home_top, LAYOUT_ADAPTERHOMETOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_my_history, LAYOUT_ADAPTERMYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_notify_widget, LAYOUT_ADAPTERNOTIFYWIDGET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_alarm_notify_bottom, LAYOUT_DIALOGALARMNOTIFYBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_img, LAYOUT_DIALOGEDITIMG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_shechued_notify_bottom, LAYOUT_DIALOGSHECHUEDNOTIFYBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_show_event, LAYOUT_DIALOGSHOWEVENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_show_save_photo, LAYOUT_DIALOGSHOWSAVEPHOTO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_show_select_time, LAYOUT_DIALOGSHOWSELECTTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_next, LAYOUT_FRAGMENTHOMENEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my, LAYOUT_FRAGMENTMY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_widget, LAYOUT_LAYOUTWIDGET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_widget_big, LAYOUT_LAYOUTWIDGETBIG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_widget_one, LAYOUT_LAYOUTWIDGETONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_widget_small, LAYOUT_LAYOUTWIDGETSMALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.slide_menu_content, LAYOUT_SLIDEMENUCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.slide_menu_header, LAYOUT_SLIDEMENUHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_provider_notify, LAYOUT_WIDGETPROVIDERNOTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_provider_setting, LAYOUT_WIDGETPROVIDERSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_provider_setting_next, LAYOUT_WIDGETPROVIDERSETTINGNEXT);
@@ -239,12 +167,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_edit_date_details is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYFEEDBACK: {
-          if ("layout/activity_feedback_0".equals(tag)) {
-            return new ActivityFeedbackBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYHELP: {
           if ("layout/activity_help_0".equals(tag)) {
             return new ActivityHelpBindingImpl(component, view);
@@ -257,41 +179,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_home_page is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYLOCKSCREEN: {
-          if ("layout/activity_lock_screen_0".equals(tag)) {
-            return new ActivityLockScreenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYLOCKSCREENSEETING: {
           if ("layout/activity_lock_screen_seeting_0".equals(tag)) {
             return new ActivityLockScreenSeetingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_lock_screen_seeting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMAIN: {
-          if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMIPUSH: {
-          if ("layout/activity_mipush_0".equals(tag)) {
-            return new ActivityMipushBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_mipush is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
             return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYVIP: {
-          if ("layout/activity_vip_0".equals(tag)) {
-            return new ActivityVipBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
@@ -335,95 +233,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for adapter_notify_widget is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGALARMNOTIFYBOTTOM: {
-          if ("layout/dialog_alarm_notify_bottom_0".equals(tag)) {
-            return new DialogAlarmNotifyBottomBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_alarm_notify_bottom is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGEDITIMG: {
-          if ("layout/dialog_edit_img_0".equals(tag)) {
-            return new DialogEditImgBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_edit_img is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSHECHUEDNOTIFYBOTTOM: {
-          if ("layout/dialog_shechued_notify_bottom_0".equals(tag)) {
-            return new DialogShechuedNotifyBottomBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_shechued_notify_bottom is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSHOWEVENT: {
-          if ("layout/dialog_show_event_0".equals(tag)) {
-            return new DialogShowEventBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_show_event is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSHOWSAVEPHOTO: {
-          if ("layout/dialog_show_save_photo_0".equals(tag)) {
-            return new DialogShowSavePhotoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_show_save_photo is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSHOWSELECTTIME: {
-          if ("layout/dialog_show_select_time_0".equals(tag)) {
-            return new DialogShowSelectTimeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_show_select_time is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTHOMENEXT: {
-          if ("layout/fragment_home_next_0".equals(tag)) {
-            return new FragmentHomeNextBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home_next is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
             return new FragmentMyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTWIDGET: {
-          if ("layout/layout_widget_0".equals(tag)) {
-            return new LayoutWidgetBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_widget is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTWIDGETBIG: {
-          if ("layout/layout_widget_big_0".equals(tag)) {
-            return new LayoutWidgetBigBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_widget_big is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTWIDGETONE: {
-          if ("layout/layout_widget_one_0".equals(tag)) {
-            return new LayoutWidgetOneBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_widget_one is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTWIDGETSMALL: {
-          if ("layout/layout_widget_small_0".equals(tag)) {
-            return new LayoutWidgetSmallBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for layout_widget_small is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SLIDEMENUCONTENT: {
-          if ("layout/slide_menu_content_0".equals(tag)) {
-            return new SlideMenuContentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for slide_menu_content is invalid. Received: " + tag);
-        }
-        case  LAYOUT_SLIDEMENUHEADER: {
-          if ("layout/slide_menu_header_0".equals(tag)) {
-            return new SlideMenuHeaderBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for slide_menu_header is invalid. Received: " + tag);
         }
         case  LAYOUT_WIDGETPROVIDERNOTIFY: {
           if ("layout/widget_provider_notify_0".equals(tag)) {
@@ -505,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Initial capacity 1 matches the single dependency added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -541,22 +361,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * case of getDataBinder. A key present here but spelled differently there resolves to a layout
      * whose binding then rejects the same tag.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 
     static {
       sKeys.put("layout/activity_alarm_setting_0", R.layout.activity_alarm_setting);
       sKeys.put("layout/activity_desktop_widget_0", R.layout.activity_desktop_widget);
       sKeys.put("layout/activity_edit_date_0", R.layout.activity_edit_date);
       sKeys.put("layout/activity_edit_date_details_0", R.layout.activity_edit_date_details);
-      sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/activity_help_0", R.layout.activity_help);
       sKeys.put("layout/activity_home_page_0", R.layout.activity_home_page);
-      sKeys.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
       sKeys.put("layout/activity_lock_screen_seeting_0", R.layout.activity_lock_screen_seeting);
-      sKeys.put("layout/activity_main_0", R.layout.activity_main);
-      sKeys.put("layout/activity_mipush_0", R.layout.activity_mipush);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
-      sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
       sKeys.put("layout/activity_wx_open_0", R.layout.activity_wx_open);
       sKeys.put("layout/adapter_help_0", R.layout.adapter_help);
@@ -564,21 +379,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_home_top_0", R.layout.adapter_home_top);
       sKeys.put("layout/adapter_my_history_0", R.layout.adapter_my_history);
       sKeys.put("layout/adapter_notify_widget_0", R.layout.adapter_notify_widget);
-      sKeys.put("layout/dialog_alarm_notify_bottom_0", R.layout.dialog_alarm_notify_bottom);
-      sKeys.put("layout/dialog_edit_img_0", R.layout.dialog_edit_img);
-      sKeys.put("layout/dialog_shechued_notify_bottom_0", R.layout.dialog_shechued_notify_bottom);
-      sKeys.put("layout/dialog_show_event_0", R.layout.dialog_show_event);
-      sKeys.put("layout/dialog_show_save_photo_0", R.layout.dialog_show_save_photo);
-      sKeys.put("layout/dialog_show_select_time_0", R.layout.dialog_show_select_time);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
-      sKeys.put("layout/fragment_home_next_0", R.layout.fragment_home_next);
       sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
-      sKeys.put("layout/layout_widget_0", R.layout.layout_widget);
-      sKeys.put("layout/layout_widget_big_0", R.layout.layout_widget_big);
-      sKeys.put("layout/layout_widget_one_0", R.layout.layout_widget_one);
-      sKeys.put("layout/layout_widget_small_0", R.layout.layout_widget_small);
-      sKeys.put("layout/slide_menu_content_0", R.layout.slide_menu_content);
-      sKeys.put("layout/slide_menu_header_0", R.layout.slide_menu_header);
       sKeys.put("layout/widget_provider_notify_0", R.layout.widget_provider_notify);
       sKeys.put("layout/widget_provider_setting_0", R.layout.widget_provider_setting);
       sKeys.put("layout/widget_provider_setting_next_0", R.layout.widget_provider_setting_next);

@@ -10,7 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.hjq.toast.ToastUtils;
 import com.cytevia.desktopdatecountdown.utils.SharePreferencesUtils;
 
-public class MyApplication extends Application {
+public class MyApplication extends com.cytevia.desktopdatecountdown.application.MainApplication {
 
     private static MyApplication instance;
 

@@ -6,16 +6,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.cytevia.desktopdatecountdown.model.UserModel;
+import com.cytevia.desktopdatecountdown.utils.CommonUtils;
 import com.cytevia.desktopdatecountdown.utils.SharePreferencesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -33,6 +48,59 @@ public abstract class AppTestSupport {
 
     static {
         System.setProperty("app.server.url", SERVER.baseUrl());
+    }
+
+    private static final AtomicInteger USERS = new AtomicInteger();
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    /** A fresh e-mail address for a test's own account. */
+    protected static String newEmail() {
+        return "user" + USERS.incrementAndGet() + "@test.example";
+    }
+
+    /** POSTs a JSON body to the stand-in as the app does and returns the reply envelope. */
+    protected static JsonObject post(String path, Object body) {
+        RequestBody json = RequestBody.create(new Gson().toJson(body), MediaType.parse("application/json"));
+        try (Response response = HTTP.newCall(new Request.Builder().url(SERVER.baseUrl() + path).post(json).build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Asks the stand-in for an e-mail code and reads it from the server's console, as a person would. */
+    protected static String emailCode(String email) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true));
+        try {
+            post("sendEmailCode", new Gson().fromJson("{\"email\":\"" + email + "\",\"codeLength\":\"6\"}", JsonObject.class));
+        } finally {
+            System.setOut(console);
+        }
+        Matcher matcher = Pattern.compile("code for " + Pattern.quote(email) + ": (\\w+)").matcher(seen.toString());
+        assertTrue("no code printed for " + email, matcher.find());
+        return matcher.group(1);
+    }
+
+    /** Registers an account on the stand-in (e-mail + code + password) and returns its user. */
+    protected static UserModel registerUser(String email, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        body.addProperty("veriCode", emailCode(email));
+        post("emailRegister", body);
+        body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        return new Gson().fromJson(post("emailLogin", body).get("result"), UserModel.class);
+    }
+
+    /** A new registered user, stored as logged in the way the login screens do (setBaseData). */
+    protected static UserModel loggedInUser() {
+        UserModel user = registerUser(newEmail(), "secret123");
+        CommonUtils.setBaseData(user);
+        return user;
     }
 
     protected static SharePreferencesUtils prefs() {

@@ -215,6 +215,7 @@ public class AddWidgetMiddleActivity extends BaseActivity {
                                 // gives the preview and the save button a selection without any
                                 // tap. Any earlier selection is dropped, because the list has just
                                 // been replaced.
+                                if (!eventModelList.isEmpty()) {
                                 eventModelList.get(0).setSelected(true);
                                 List<EventModel> selectedList = new ArrayList<>();
                                 for (int i = 0; i < eventModelList.size(); i++) {
@@ -223,6 +224,7 @@ public class AddWidgetMiddleActivity extends BaseActivity {
                                     }
                                 }
                                 setUpWidgetView(selectedList);
+                                }
                                 adapter.notifyDataSetChanged();
                                 // When the first page already holds every record, load-more ends
                                 // here. Otherwise pageNo moves to the next page, and the load-more

@@ -1,6 +1,6 @@
 package com.cytevia.desktopdatecountdown.activity
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

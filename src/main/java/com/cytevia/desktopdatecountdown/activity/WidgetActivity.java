@@ -17,8 +17,10 @@ import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.adapter.WidgetAdapter;
 import com.cytevia.desktopdatecountdown.databinding.ActivityWidgetBinding;
 import com.cytevia.desktopdatecountdown.model.ParamBaseModel;
+import com.cytevia.desktopdatecountdown.model.ParamVideoTeachModel;
 import com.cytevia.desktopdatecountdown.model.ParamWidgetXModel;
 import com.cytevia.desktopdatecountdown.model.ProductModel;
+import com.cytevia.desktopdatecountdown.model.WidgetTeachModel;
 import com.cytevia.desktopdatecountdown.model.WidgetModel;
 import com.cytevia.desktopdatecountdown.net.BaseResponse;
 import com.cytevia.desktopdatecountdown.net.MyObserver;
@@ -41,6 +43,7 @@ public class WidgetActivity extends BaseActivity {
     private WidgetAdapter adapterMiddle;
     private List<WidgetModel> listBig;
     private WidgetAdapter adapterBig;
+    private String videoUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +80,33 @@ public class WidgetActivity extends BaseActivity {
         binding.ivEnlarge.setOnClickListener(v -> {
             // Paused here so that it does not play at the same time as the full-screen player.
             binding.videoView.onVideoPause();
-            goAct(VideoViewActivity.class);
+            if (TextUtils.isEmpty(videoUrl)) {
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("data", videoUrl);
+            goAct(VideoViewActivity.class, bundle);
         });
+        // The help video the small player shows (the one MyWidgetActivity's help opens too).
+        ParamVideoTeachModel model = new ParamVideoTeachModel();
+        model.setUuid(SharePreferencesUtils.getInstance().getSP("SHARE_PREFERENCE_USER_ID"));
+        model.setAppName("DCT");
+        model.setDeviceType("PHONE");
+        model.setDeviceModel("ANDROID");
+        model.setHelpCode("myWidgetVideo");
+        RequestNet.getApiUrl().requestWidgetTeachURL(model)
+                .compose(RxHelper.observableIO2Main(this))
+                .subscribe(new MyObserver<WidgetTeachModel>(this, false) {
+                    @Override
+                    public void onSuccess(WidgetTeachModel data) {
+                        videoUrl = data.getHelpVideoUrl();
+                        binding.videoView.setUp(videoUrl, true, "");
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, BaseResponse<WidgetTeachModel> response) {
+                    }
+                });
     }
 
     private void initView() {

@@ -100,6 +100,7 @@ public class WidgetMiddleSelectActivity extends BaseActivity {
             Intent updateIntent = new Intent();
             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             updateIntent.putExtra("name", "timefriend_broadcast");
+            updateIntent.setPackage(getPackageName());
             sendBroadcast(updateIntent);
         } else {
             // Only LoginActivity is opened here; this activity stays. The list request started in

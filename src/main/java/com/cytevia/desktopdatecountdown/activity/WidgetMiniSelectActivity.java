@@ -94,6 +94,7 @@ public class WidgetMiniSelectActivity extends BaseActivity {
             Intent in = new Intent();
             in.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             in.putExtra("name", "timefriend_broadcast");
+            in.setPackage(getPackageName());
             sendBroadcast(in);
         } else {
             goAct(LoginActivity.class);
@@ -141,6 +142,7 @@ public class WidgetMiniSelectActivity extends BaseActivity {
                                     // color string is malformed.
                                     views.setTextColor(R.id.tv_ten_title, Color.parseColor(myBindEventModel.getTextColor()));
                                     views.setTextColor(R.id.tv_ten_days, Color.parseColor(myBindEventModel.getNumTextColor()));
+                                    views.setTextColor(R.id.tv_ten_day_tips, Color.parseColor(myBindEventModel.getNumTextColor()));
                                     Intent intent = new Intent(WidgetMiniSelectActivity.this, WidgetMiniSelectActivity.class);
                                     // Tapping the widget reopens this picker in a fresh task for
                                     // the same widget id.

@@ -86,6 +86,7 @@ public class WidgetSmallSelectActivity extends BaseActivity {
             // the "name" extra.
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             intent.putExtra("name", "timefriend_broadcast");
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         } else {
             goAct(LoginActivity.class);

@@ -1,7 +1,7 @@
 package com.cytevia.desktopdatecountdown.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.cytevia.desktopdatecountdown.R;
@@ -9,7 +9,7 @@ import com.cytevia.desktopdatecountdown.R;
 public class WidgetProviderSettingNextBindingImpl extends WidgetProviderSettingNextBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -41,10 +41,10 @@ public class WidgetProviderSettingNextBindingImpl extends WidgetProviderSettingN
         sViewsWithIds.put(R.id.colorAlphaSeekbar, 24);
     }
 
-    public WidgetProviderSettingNextBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public WidgetProviderSettingNextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private WidgetProviderSettingNextBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WidgetProviderSettingNextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.cytevia.desktopdatecountdown.library.view.ColorAlphaSeekBar) bindings[24]
             , (com.cytevia.desktopdatecountdown.library.view.ColorSeekBar) bindings[21]

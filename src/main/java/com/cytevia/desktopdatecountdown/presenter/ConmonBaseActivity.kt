@@ -8,7 +8,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.Menu
@@ -48,7 +48,9 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
      * Set when the activity is constructed, so the first tap is measured from that moment.
      */
     private var startTime = System.currentTimeMillis()
-    protected var statusHeight: Int = 0
+    @JvmField protected var statusHeight: Int = 0
+    fun getStatusHeight(): Int = statusHeight
+    fun setStatusHeight(height: Int) { statusHeight = height }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,6 +123,9 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
             !hasMenuKey && !hasBackKey
         }
     }
+
+    val isNavigationBarShow: Boolean
+        @JvmName("navigationBarShown") get() = isNavigationBarShow()
 
     fun hasNavBar(context: Context): Boolean {
         val res = context.resources

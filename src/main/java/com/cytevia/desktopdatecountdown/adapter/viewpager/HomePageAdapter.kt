@@ -1,8 +1,8 @@
 package com.cytevia.desktopdatecountdown.adapter.viewpager
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import android.view.ViewGroup
 
 import com.cytevia.desktopdatecountdown.presenter.fragment.BaseFragment

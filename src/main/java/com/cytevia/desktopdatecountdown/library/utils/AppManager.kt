@@ -187,6 +187,7 @@ class AppManager {
         /**
          * Created on first access and then reused; there is no locking around creation.
          */
+        @get:JvmName("appManagerInstance")
         val appManager: AppManager
             get() {
                 if (instance == null) {
@@ -194,5 +195,6 @@ class AppManager {
                 }
                 return instance!!
             }
+        fun getAppManager(): AppManager = appManager
     }
 }

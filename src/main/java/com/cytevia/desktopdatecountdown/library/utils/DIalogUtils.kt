@@ -45,7 +45,7 @@ class DIalogUtils {
      * confirm/cancel in showPopupDialog, and 1/2/3 for the session, timeline and save icons in
      * showPopupShare.
      */
-    interface IkoneOnClick {
+    fun interface IkoneOnClick {
         fun onClick(type: Int)
     }
 
@@ -737,7 +737,7 @@ class DIalogUtils {
             // The API is created and registered once, and the same instance is reused for all
             // later shares.
             if (api == null) {
-                api = WXAPIFactory.createWXAPI(MainApplication, "YOUR_WECHAT_APP_ID")
+                api = WXAPIFactory.createWXAPI(MainApplication.INSTANCE, "YOUR_WECHAT_APP_ID")
                 api!!.registerApp("YOUR_WECHAT_APP_ID")
             }
             return api!!

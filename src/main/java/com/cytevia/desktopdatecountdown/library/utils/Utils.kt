@@ -12,6 +12,7 @@ class Utils {
          *
          * @return
          */
+        @get:JvmName("stateBarHeight")
         val stateBar: Int
             get() {
                 // The internal status_bar_height id is read by reflection. Any failure is logged
@@ -29,5 +30,6 @@ class Utils {
 
                 return dimensionPixelSize
             }
+        fun getStateBar(): Int = stateBar
     }
 }

@@ -1,7 +1,7 @@
 package com.cytevia.desktopdatecountdown.presenter.desk
 
 import android.app.Dialog
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -76,7 +76,7 @@ class AlarmSettingActivity : BaseActivity() {
                     val json = JSONObject()
                     json.put("id", Constants.userId)
                     json.put("userNotifyTime", twoOne+":"+three)
-                    dialog = DIalogUtils.createLoadingDialog(this@AlarmSettingActivity, null, getWidth(), getHeigth())
+                    dialog = DIalogUtils.createLoadingDialog(this@AlarmSettingActivity, null, width, heigth)
                     dialog!!.show()
                     DataSubscribe.requstTwo("updateCustomer", "app", json, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                         override fun onSuccess(resultString: String) {

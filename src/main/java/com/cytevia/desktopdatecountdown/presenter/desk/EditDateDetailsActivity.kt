@@ -3,7 +3,7 @@ package com.cytevia.desktopdatecountdown.presenter.desk
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.cytevia.desktopdatecountdown.presenter.desk
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import com.google.gson.Gson
 import com.cytevia.desktopdatecountdown.R
+import com.cytevia.desktopdatecountdown.beans.respone.service.AppHelp
 import com.cytevia.desktopdatecountdown.beans.respone.service.AppListHelp
 import com.cytevia.desktopdatecountdown.databinding.ActivityHelpBinding
 import com.cytevia.desktopdatecountdown.library.net.subscribe.DataSubscribe
@@ -82,7 +83,7 @@ class HelpActivity : BaseActivity() {
                         && appListHelp.list!!.size > 0) {
                     // Gson fills List fields with an ArrayList by default, which is what this cast
                     // relies on.
-                    mBinding.helpData = appListHelp.list as ArrayList
+                    mBinding.helpData = appListHelp.list as ArrayList<AppHelp>
                 }
             }
 

@@ -2,9 +2,9 @@ package com.cytevia.desktopdatecountdown.presenter.desk
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.util.Log
 import android.widget.RelativeLayout
 

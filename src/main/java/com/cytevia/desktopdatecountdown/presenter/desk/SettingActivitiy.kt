@@ -2,7 +2,7 @@ package com.cytevia.desktopdatecountdown.presenter.desk
 
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -12,6 +12,7 @@ import com.boniu.adsdkother.RewardAdManager
 import com.cytevia.desktopdatecountdown.R
 import com.cytevia.desktopdatecountdown.Utils.SPUtils
 import com.cytevia.desktopdatecountdown.activity.DesktopWidgetActivity
+import com.cytevia.desktopdatecountdown.activity.FeedbackActivity
 import com.cytevia.desktopdatecountdown.activity.LockScreenSeetingActivity
 import com.cytevia.desktopdatecountdown.application.MainApplication
 import com.cytevia.desktopdatecountdown.beans.UpdateType
@@ -76,7 +77,7 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
                             // This file name uses the current userId, so it must be cleared before
                             // userId is reset to 0 below.
                             getSharedPreferences("USERINFO" + Constants.userId, Context.MODE_PRIVATE).edit().clear().commit()
-                            getSharedPreferences1()!!.edit().remove("USERID").commit()
+                            sharedPreferences1!!.edit().remove("USERID").commit()
                             Constants.userId = 0
                             Constants.token = ""
                             Constants.userNotifyTime = ""

@@ -1,6 +1,6 @@
 package com.cytevia.desktopdatecountdown.presenter.desk
 
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.view.View

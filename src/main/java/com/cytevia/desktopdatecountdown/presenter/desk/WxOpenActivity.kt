@@ -2,7 +2,7 @@ package com.cytevia.desktopdatecountdown.presenter.desk
 
 import android.Manifest
 import android.app.Dialog
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle

@@ -53,7 +53,8 @@ public class WidgetMiddleProvider extends AppWidgetProvider {
             }
         }
 
-        if (!isServiceLive) {
+        // APPWIDGET_DISABLED (last widget removed) has just stopped the service in onDisabled.
+        if (!isServiceLive && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
             LogUtils.e("onReceive create service");
             Intent middleWidgetServicesIntent = new Intent(context, WidgetMiddleService.class);
             // From Android O a service started in the background has to go through

@@ -389,7 +389,7 @@ public class WidgetMiddleService extends Service {
                     }
                     if (data.getRecords().get(j).getWidgetType() == 30) {
                         remoteViews = new RemoteViews(getPackageName(), R.layout.middle_appwidget_layout_thirty);
-                        remoteViews.setTextColor(R.id.tv_title, Color.parseColor(myBindEventModel.getTextColor()));
+                        remoteViews.setTextColor(R.id.tv_title, Color.parseColor(myBindEventModel.getTitleColor()));
                         remoteViews.setTextColor(R.id.tv_one_title, Color.parseColor(myBindEventModel.getTextColor()));
                         remoteViews.setTextColor(R.id.tv_two_title, Color.parseColor(myBindEventModel.getTextColor()));
                         remoteViews.setTextColor(R.id.tv_three_title, Color.parseColor(myBindEventModel.getTextColor()));
@@ -538,7 +538,7 @@ public class WidgetMiddleService extends Service {
                         }
                     }
                     if (remoteViews == null) {
-                        return;
+                        continue;
                     }
 
 

@@ -51,7 +51,8 @@ public class WidgetMiniProvider extends AppWidgetProvider {
             }
         }
 
-        if (!isServiceLive) {
+        // APPWIDGET_DISABLED (last widget removed) has just stopped the service in onDisabled.
+        if (!isServiceLive && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
             LogUtils.e("onReceive create service");
             Intent serviceIntent = new Intent(context, WidgetMiniService.class);
             // On Android O and later a background start must use startForegroundService.

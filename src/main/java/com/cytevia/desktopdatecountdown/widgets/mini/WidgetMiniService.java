@@ -241,7 +241,7 @@ public class WidgetMiniService extends Service {
                                     }
 
                                     if (remoteViews == null) {
-                                        return;
+                                        continue;
                                     }
 
                                     // decodeFile returns null for a missing or unreadable file,

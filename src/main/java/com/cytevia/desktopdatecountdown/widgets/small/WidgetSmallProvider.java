@@ -44,7 +44,8 @@ public class WidgetSmallProvider extends AppWidgetProvider {
                 isWork = true;
             }
         }
-        if (!isWork) {
+        // APPWIDGET_DISABLED (last widget removed) has just stopped the service in onDisabled.
+        if (!isWork && !AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
             LogUtils.e("onReceive create service");
             Intent startIntent = new Intent(context, WidgetSmallService.class);
 

@@ -270,10 +270,9 @@ public class WidgetSmallService extends Service {
                                         remoteViews.setTextColor(R.id.tv_twenty_four_day_tips, Color.parseColor(bindModel.getNumTextColor()));
                                         remoteViews.setTextColor(R.id.tv_twenty_four_aim_time, Color.parseColor(bindModel.getDateTextColor()));
                                     }
-                                    // Any other type ends onSuccess here. Later cached widgets and
-                                    // the reset loop below are then not processed for this
-                                    // response.
-                                    if (remoteViews == null) return;
+                                    // Any other type is skipped. Later cached widgets and the reset
+                                    // loop below are still processed.
+                                    if (remoteViews == null) continue;
                                     // The background image is decoded from the local file path
                                     // stored with the binding. If the file cannot be decoded, the
                                     // bitmap is null.

@@ -2,12 +2,12 @@ package com.cytevia.desktopdatecountdown.presenter.fragment.desk
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.widget.DefaultItemAnimator
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -211,7 +211,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
         }
 
         // The push alias is bound on login; the logout branch of loginOut unbinds it.
-        PushClient.getInstance(MainApplication).bindAlias(login.userWxId, object : IPushActionListener {
+        PushClient.getInstance(MainApplication.INSTANCE).bindAlias(login.userWxId, object : IPushActionListener {
             override fun onStateChanged(p0: Int) {
             }
         })
@@ -290,7 +290,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
                 mBinding.frame!!.setBackgroundColor(Color.parseColor("#6a87fc"))
                 mBinding!!.frame!!.findViewById<ImageView>(R.id.image_bar_right).visibility = View.GONE
-                PushClient.getInstance(MainApplication).unBindAlias(Constants.userWxId, object : IPushActionListener {
+                PushClient.getInstance(MainApplication.INSTANCE).unBindAlias(Constants.userWxId, object : IPushActionListener {
                     override fun onStateChanged(p0: Int) {
                     }
                 })

@@ -1,0 +1,68 @@
+package com.cytevia.desktopdatecountdown.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cytevia.desktopdatecountdown.R;
+
+/**
+ * Binding for R.layout.activity_wx_open, the WeChat official-account screen (WxOpenActivity). It exposes the
+ * layout's views that have an id as final fields.
+ */
+public abstract class ActivityWxOpenBinding extends ViewDataBinding {
+  @NonNull
+  public final View frame;
+
+  @NonNull
+  public final LinearLayout liAll;
+
+  @NonNull
+  public final TextView tvWxOpen;
+
+  protected ActivityWxOpenBinding(Object _bindingComponent, View _root, int _localFieldCount, View frame, LinearLayout liAll, TextView tvWxOpen) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frame = frame;
+    this.liAll = liAll;
+    this.tvWxOpen = tvWxOpen;
+  }
+
+  @NonNull
+  public static ActivityWxOpenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWxOpenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWxOpenBinding>inflateInternal(inflater, R.layout.activity_wx_open, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityWxOpenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityWxOpenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityWxOpenBinding>inflateInternal(inflater, R.layout.activity_wx_open, null, false, component);
+  }
+
+  public static ActivityWxOpenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityWxOpenBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityWxOpenBinding)bind(component, view, R.layout.activity_wx_open);
+  }
+}
