@@ -385,7 +385,9 @@ public class SupportUsActivity extends BaseActivity {
         LogUtils.e(new Gson().toJson(request));
 
         IWXAPI api = WXAPIFactory.createWXAPI(SupportUsActivity.this, "YOUR_WECHAT_APP_ID");
-        api.sendReq(request);
+        if (!api.sendReq(request)) {
+            ToastUtils.show("微信支付未能发起");
+        }
     }
 
 
@@ -481,8 +483,8 @@ public class SupportUsActivity extends BaseActivity {
         baseModel.setDeviceModel("ANDROID");
 
         baseModel.setPage(0);
-        baseModel.setLimit(3);
-        baseModel.setSize(3);
+        baseModel.setLimit(4);
+        baseModel.setSize(4);
         baseModel.setCategoryCode("dct_user_reward");
 
         RequestNet.getApiUrl().requestProducts(baseModel)

@@ -217,6 +217,7 @@ public class VipActivity extends BaseActivity {
                 .subscribe(new MyObserver<List<ProductModel>>(VipActivity.this,false) {
                     @Override
                     public void onSuccess(List<ProductModel> list1) {
+                        list.clear();
                         list.addAll(list1);
                         if(list1!=null){
                             list1.size();
@@ -262,12 +263,11 @@ public class VipActivity extends BaseActivity {
         payModel.setAppName("DCT");
         payModel.setDeviceType("PHONE");
         payModel.setDeviceModel("ANDROID");
-        // The product id is taken by list position. Left uses index 0 and right uses index 1, in
-        // the order the server returned them.
-        if(isLeft) {
-            payModel.setProductId(list.get(0).getProductId());
-        }else{
-            payModel.setProductId(list.get(1).getProductId());
+        // The product id is taken by type, as the cards are filled: left is FOREVER, right is YEAR.
+        for (ProductModel productModel : list) {
+            if (productModel.getType().equals(isLeft ? "FOREVER" : "YEAR")) {
+                payModel.setProductId(productModel.getProductId());
+            }
         }
         RequestNet.getApiUrl()
                 .requestCreateOrder(payModel)
@@ -389,7 +389,9 @@ private void requestPayParamInfo(int payType){
         req.sign= paramWechatPayModel.getSign();
         LogUtils.e(new Gson().toJson(req));
         IWXAPI api = WXAPIFactory.createWXAPI(VipActivity.this, "YOUR_WECHAT_APP_ID");
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            ToastUtils.show("微信支付未能发起");
+        }
     }
  /**
   * A non-static inner class, so its buttons can call the activity's requestPayParamInfo directly.

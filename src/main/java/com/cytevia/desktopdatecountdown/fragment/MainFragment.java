@@ -86,7 +86,7 @@ public class MainFragment extends BaseFragment {
     private RecycleBinAdapter adapter;
 
     /**
-     * Stays null until requestTopEventDetail returns at least one record. Both pinned-card click
+     * Null while requestTopEventDetail has found no pinned record. Both pinned-card click
      * handlers check it before opening the detail screen.
      */
     private EventModel eventModelTop;
@@ -388,6 +388,8 @@ public class MainFragment extends BaseFragment {
                 }
             }
         });
+        // Long-press drag re-sorts the list (userRemind/editSort).
+        onEvent();
 
     }
 
@@ -577,8 +579,8 @@ public class MainFragment extends BaseFragment {
                 .subscribe(new MyObserver<DataListModel<EventModel>>(getContext(),false) {
                     @Override
                     public void onSuccess(DataListModel<EventModel> model) {
-                        // An empty or missing result leaves the card text and eventModelTop as
-                        // they were.
+                        // An empty or missing result clears the card, so an unpinned or deleted
+                        // event is no longer shown or opened from it.
                         if(model != null && model.getRecords() != null && model.getRecords().size() != 0){
                             EventModel m = model.getRecords().get(0);
                             eventModelTop = m;
@@ -598,6 +600,16 @@ public class MainFragment extends BaseFragment {
                             }
                             binding.tvDays.setText(m.getDays());
                             binding.tvDaysX.setText(m.getDays());
+                        }else{
+                            eventModelTop = null;
+                            binding.tvTitle.setText("");
+                            binding.tvTitleX.setText("");
+                            binding.tvAimTime.setText("");
+                            binding.tvAimTimeX.setText("");
+                            binding.tvContent.setText("");
+                            binding.tvContentX.setText("");
+                            binding.tvDays.setText("");
+                            binding.tvDaysX.setText("");
                         }
                     }
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** One test per account job, each reached the way the app reaches it, against the stand-in server. */
+@Config(instrumentedPackages = "com.tencent.mm.opensdk") // the SDK's classes lack stack map frames; instrumenting adds them
 public class AccountJobsTest extends AppTestSupport {
 
     static <T extends Activity> T open(Class<T> screen, Intent started) {

@@ -101,6 +101,7 @@ abstract class EventTestSupport extends AppTestSupport {
         RecyclerView list = root.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
+        System.out.println("ROWS " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(list.findViewHolderForAdapterPosition(position).itemView, childId);
     }
 

@@ -46,6 +46,9 @@ public class LockTest extends AppTestSupport {
             R.id.tv_five, R.id.tv_six, R.id.tv_seven, R.id.tv_eight, R.id.tv_nine};
     private static final int[] NEW_BOXES = {R.id.et_one, R.id.et_two, R.id.et_three, R.id.et_four,
             R.id.et_one_again, R.id.et_two_again, R.id.et_three_again, R.id.et_four_again};
+    private static final int[] MODIFY_BOXES = {R.id.et_one_origin, R.id.et_two_origin, R.id.et_three_origin,
+            R.id.et_four_origin, R.id.et_one, R.id.et_two, R.id.et_three, R.id.et_four,
+            R.id.et_one_again, R.id.et_two_again, R.id.et_three_again, R.id.et_four_again};
 
     /** Test-only: makes the stand-in's stored user a lifetime VIP (nothing in the app or stand-in can). */
     @SuppressWarnings("unchecked")
@@ -95,6 +98,9 @@ public class LockTest extends AppTestSupport {
 
     /** A later launch (intro and consent seen before): the splash holds a second, then routes. */
     private static void launch() {
+        while (nextStarted() != null) {
+            // earlier starts are not this launch's
+        }
         prefs().putSP("SHARE_PREFERENCE_FIRST_COME_IN", "SHARE_PREFERENCE_FIRST_COME_IN");
         prefs().putSP("SHARE_AGREEMENT", "SHARE_AGREEMENT");
         prefs().putSP("SHARE_PREFERENCE_GUIDE_PAGE", "SHARE_PREFERENCE_GUIDE_PAGE");
@@ -225,9 +231,7 @@ public class LockTest extends AppTestSupport {
         waitUntil("switch shown on", () -> "开启".equals(tips(setting)));
         click(setting, R.id.ll_modify_password);
         Activity modify = open(ModifyPasswordActivity.class).get();
-        type(modify, new int[]{R.id.et_one_origin, R.id.et_two_origin, R.id.et_three_origin, R.id.et_four_origin,
-                R.id.et_one, R.id.et_two, R.id.et_three, R.id.et_four,
-                R.id.et_one_again, R.id.et_two_again, R.id.et_three_again, R.id.et_four_again}, "123498769876");
+        type(modify, MODIFY_BOXES, "123498769876");
         click(modify, R.id.tv_save);
         waitUntil("changed", modify::isFinishing);
         assertTrue(unlocks(user, "9876"));
@@ -238,15 +242,12 @@ public class LockTest extends AppTestSupport {
     public void wrongOldPasswordOrMismatchKeepsThePassword() throws Exception {
         UserModel user = lockedVip("4321");
         Activity modify = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
-        int[] all = {R.id.et_one_origin, R.id.et_two_origin, R.id.et_three_origin, R.id.et_four_origin,
-                R.id.et_one, R.id.et_two, R.id.et_three, R.id.et_four,
-                R.id.et_one_again, R.id.et_two_again, R.id.et_three_again, R.id.et_four_again};
-        type(modify, all, "000055555555");
+        type(modify, MODIFY_BOXES, "000055555555");
         click(modify, R.id.tv_save);
         waitUntil("refused", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) modify.findViewById(R.id.et_one_origin)).getText().toString());
 
-        type(modify, all, "432155556666");
+        type(modify, MODIFY_BOXES, "432155556666");
         click(modify, R.id.tv_save);
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) modify.findViewById(R.id.et_four_again)).getText().toString());

@@ -73,6 +73,7 @@ public class MiscScreensTest extends AppTestSupport {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

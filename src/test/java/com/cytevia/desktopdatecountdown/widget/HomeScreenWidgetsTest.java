@@ -180,13 +180,15 @@ public class HomeScreenWidgetsTest extends AppTestSupport {
         int removed = placeAndPick(WidgetMiniProvider.class, R.layout.mini_appwidget_layout_init, WidgetMiniSelectActivity.class);
         assertEquals(2, stored("MINI").size());
 
-        remove(removed, false);
+        remove(removed);
         start(WidgetMiniService.class);
         waitUntil("removed widget pruned", () -> stored("MINI").size() == 1);
         assertEquals(kept, stored("MINI").get(0).getWidgetId());
 
+        remove(kept);
         app().clearStartedServices();
-        remove(kept, true);
+        application().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(miniProvider()));
+        settle();
         assertEquals(WidgetMiniService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
         assertNull("restarted after the last widget went", app().getNextStartedService());
     }
@@ -196,10 +198,16 @@ public class HomeScreenWidgetsTest extends AppTestSupport {
         UserModel user = loggedInUser();
         bind(user, "405", event(user, "婚礼", 2));
         int middle = placeAndPick(WidgetMiddleProvider.class, R.layout.middle_appwidget_layout_init, WidgetMiddleSelectActivity.class);
+        prefs().putBoolean("SHARE_WIDGET_MIDDLE_MANUAL_UPDATE", false);
+        long started = System.currentTimeMillis();
         start(WidgetMiddleService.class);
 
-        String first = text(middle, R.id.tv_twenty_six_second);
-        waitUntil("seconds tick", () -> !first.equals(text(middle, R.id.tv_twenty_six_second)));
+        // Three new second values in a row, well within one 5-15 s poll: the 1 s loop redraws.
+        for (int tick = 0; tick < 3; tick++) {
+            String before = text(middle, R.id.tv_twenty_six_second);
+            waitUntil("seconds tick", () -> !before.equals(text(middle, R.id.tv_twenty_six_second)));
+        }
+        assertTrue(System.currentTimeMillis() - started < 5000);
         long shown = Long.parseLong(text(middle, R.id.tv_twenty_six_day)) * 86400
                 + Long.parseLong(text(middle, R.id.tv_twenty_six_hour)) * 3600
                 + Long.parseLong(text(middle, R.id.tv_twenty_six_minute)) * 60
@@ -243,15 +251,15 @@ public class HomeScreenWidgetsTest extends AppTestSupport {
         return id;
     }
 
-    /** The launcher drops the widget: the provider gets APPWIDGET_DELETED (and DISABLED for the last one). */
-    private static void remove(int widgetId, boolean last) {
+    private static ComponentName miniProvider() {
+        return new ComponentName(application(), WidgetMiniProvider.class);
+    }
+
+    /** The launcher drops a mini widget: it leaves the manager and the provider gets APPWIDGET_DELETED. */
+    private static void remove(int widgetId) {
         ReflectionHelpers.<Map<Integer, ?>>getField(launcher(), "widgetInfos").remove(widgetId);
-        ComponentName provider = new ComponentName(application(), WidgetMiniProvider.class);
-        application().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(provider)
+        application().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(miniProvider())
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
-        if (last) {
-            application().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(provider));
-        }
         settle();
     }
 

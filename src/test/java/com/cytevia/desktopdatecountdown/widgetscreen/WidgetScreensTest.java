@@ -352,7 +352,7 @@ public class WidgetScreensTest extends AppTestSupport {
             JsonObject e = new JsonObject();
             e.addProperty("uuid", user.getUuid());
             e.addProperty("remindTitle", "事件" + i);
-            e.addProperty("remindDate", "2031-0" + (1 + i % 9) + "-1" + (i % 10));
+            e.addProperty("remindDate", "2031/0" + (1 + i % 9) + "/1" + (i % 10));
             e.addProperty("remindTypeId", "1");
             assertEquals(200, post("userRemind/addRemind", e).get("returnCode").getAsInt());
         }
