@@ -142,10 +142,16 @@ final class Accounts {
 
         // Billing stand-in.
         s.routes.put("getProducts", r -> {
+            // One page (zero-based) of the category's products when size (else limit) is given.
+            int size = r.num("size", 0) > 0 ? r.num("size", 0) : r.num("limit", 0);
+            int skip = size > 0 ? Math.max(0, r.num("page", 0)) * size : 0;
             JsonArray out = new JsonArray();
             for (JsonElement e : s.list("products")) {
                 JsonObject p = e.getAsJsonObject();
-                if (!r.has("categoryCode") || r.str("categoryCode").equals(s(p, "categoryCode"))) out.add(StubServer.out(r, p));
+                if (r.has("categoryCode") && !r.str("categoryCode").equals(s(p, "categoryCode"))) continue;
+                if (skip-- > 0) continue;
+                if (size > 0 && out.size() == size) break;
+                out.add(StubServer.out(r, p));
             }
             return out;
         });

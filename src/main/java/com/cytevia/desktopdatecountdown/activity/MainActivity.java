@@ -103,6 +103,8 @@ public class MainActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             intent.putExtra("name", "timefriend_broadcast");
+            // An implicit broadcast no longer reaches manifest receivers; it is for this app's own.
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         }
 

@@ -18,7 +18,7 @@ import com.cytevia.desktopdatecountdown.MyApplication;
 import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.adapter.VideoIntroAdapter;
 import com.cytevia.desktopdatecountdown.adapter.VideoTagAdapter;
-import com.cytevia.desktopdatecountdown.databinding.ActivityUseTutorialBinding;
+import com.cytevia.desktopdatecountdown.databinding.ActivityVideoIntroBinding;
 import com.cytevia.desktopdatecountdown.model.DataListModel;
 import com.cytevia.desktopdatecountdown.model.ParamBaseModel;
 import com.cytevia.desktopdatecountdown.model.UseTutorialModel;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class UseTutorialActivity extends BaseActivity {
 
-    private ActivityUseTutorialBinding binding;
+    private ActivityVideoIntroBinding binding;
 
     /**
      * Page index for the next list request. 0 means the response replaces the list instead of
@@ -57,7 +57,7 @@ public class UseTutorialActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityUseTutorialBinding.inflate(getLayoutInflater());
+        binding = ActivityVideoIntroBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setLightModel(this);
         setCommonTitle(binding.commonTitle, "使用教程");

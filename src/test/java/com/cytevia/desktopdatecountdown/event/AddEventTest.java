@@ -103,8 +103,7 @@ public class AddEventTest extends EventTestSupport {
         assertNotNull(text(v(main), ev.get("days").getAsString()));
 
         // The same event in the edit screen (home list → share card → edit).
-        title.performClick();
-        settle();
+        tapAround(title);
         ShareCountdownActivity share = follow(ShareCountdownActivity.class);
         tap(share, R.id.ll_edit);
         ModifyEventActivity modify = follow(ModifyEventActivity.class);

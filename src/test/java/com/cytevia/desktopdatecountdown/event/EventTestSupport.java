@@ -96,12 +96,18 @@ abstract class EventTestSupport extends AppTestSupport {
         settle();
     }
 
+    /** Taps the nearest view around this one that has a click listener (a list row, a card). */
+    static void tapAround(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
     /** Taps a child view of a list row (the list is laid out tall enough to hold its rows). */
     static void tapRow(View root, int listId, int position, int childId) {
         RecyclerView list = root.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        System.out.println("ROWS " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(list.findViewHolderForAdapterPosition(position).itemView, childId);
     }
 

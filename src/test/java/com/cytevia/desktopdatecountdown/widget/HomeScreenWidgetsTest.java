@@ -156,9 +156,10 @@ public class HomeScreenWidgetsTest extends AppTestSupport {
         UserModel user = loggedInUser();
         bind(user, "201", event(user, "旅行", 2));
         int mini = placeAndPick(WidgetMiniProvider.class, R.layout.mini_appwidget_layout_init, WidgetMiniSelectActivity.class);
-        prefs().putBoolean("SHARE_WIDGET_MINI_MANUAL_UPDATE", false);
         long started = System.currentTimeMillis();
         start(WidgetMiniService.class);
+        // The flag the select screen set is taken at once, next to the first poll.
+        waitUntil("first refresh", () -> !prefs().getBoolean("SHARE_WIDGET_MINI_MANUAL_UPDATE"));
         settle();
 
         // The user deletes the binding in the app, which sets the flag: the widget goes back to
