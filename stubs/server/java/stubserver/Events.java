@@ -170,7 +170,11 @@ final class Events {
         ev.addProperty("remindDate", date);
         ev.addProperty("remindTypeId", type);
         for (String k : INTS) ev.addProperty(k, r.num(k, 0));
-        for (String k : STRINGS) ev.addProperty(k, r.str(k));
+        // Stored as sent (not trimmed), as the app reads them back.
+        for (String k : STRINGS) {
+            JsonElement e = r.body.get(k);
+            ev.addProperty(k, e == null || e.isJsonNull() ? null : e.getAsString());
+        }
         pin(s, ev, r.num("isTop", 0) == 1 ? 1 : 0);
     }
 

@@ -284,10 +284,9 @@ public class AddEventActivity extends BaseActivity {
                             eventModel.setRemindDateNotify("999");
                         } else {
                             // Monthly text has the shape "每月" + " " + day, for example "每月 12日",
-                            // as built by the repeat popup's confirm. The value sent is everything
-                            // from index 2 up to the first "日", so for that example it is the
-                            // space followed by "12".
-                            String remindMonthDay = remindType.substring(2, remindType.indexOf("日"));
+                            // as built by the repeat popup's confirm. The value sent is the day
+                            // number after the space up to the first "日", "12" for that example.
+                            String remindMonthDay = remindType.substring(3, remindType.indexOf("日"));
                             eventModel.setRemindDateNotify(remindMonthDay);
                         }
                     }
@@ -1820,6 +1819,8 @@ public class AddEventActivity extends BaseActivity {
                     String month = listMonth.get(wheelViewMonth.getCurrentItem()).substring(0, 2);
                     String day = listDay.get(wheelViewDay.getCurrentItem()).substring(0, 2);
                     tempRepeatTime = year + "/" + month + "/" + day;
+                    // An exact date is a one-off rule, whatever mode the repeat popup was in.
+                    remindSingle = true;
                     String result = tempRepeatTime;
                     tvRepeatYMD.setText(result);
                     binding.tvRemind.setText(result);
@@ -1994,6 +1995,8 @@ public class AddEventActivity extends BaseActivity {
                 // at 0 when the new list starts later than the old month.
                 wheelViewMonth.setCurrentItem(Math.max(indexMonth - monthMin2, 0));
                 wheelViewMonth.setAdapter(new ArrayWheelAdapter(listMonth));
+                // The days below follow the month now shown, which the clamp may have changed.
+                indexMonth = Integer.parseInt(listMonth.get(wheelViewMonth.getCurrentItem()).substring(0, 2));
             }
 
             listDay.clear();

@@ -307,6 +307,10 @@ public class ModifyEventActivity extends BaseActivity {
                 listRemind.add("0");
             }
             binding.ivRemindApp.setImageDrawable(AppCompatResources.getDrawable(this, R.mipmap.icon_event_selected));
+        } else {
+            // The app channel is on by default (initView); an event saved without it stays without.
+            listRemind.remove("0");
+            binding.ivRemindApp.setImageDrawable(AppCompatResources.getDrawable(this, R.mipmap.icon_event_un_selected));
         }
         if (paramEvent.getRemindWx() == 1) {
             if (!listRemind.contains("1")) {
@@ -323,9 +327,10 @@ public class ModifyEventActivity extends BaseActivity {
 
         binding.tvRemindTime.setText(paramEvent.getRemindAlarmTime());
 
-        // repeatTag follows the stored value: 0 none, 1 weekly, 2 monthly, 3 yearly. Only the
-        // matching icon is set here; the others keep their current drawable.
+        // repeatTag follows the stored value: 0 none, 1 weekly, 2 monthly, 3 yearly. All icons
+        // are cleared first, so only the matching one shows as selected.
         repeatTag = paramEvent.getRemindRepeat();
+        resetRepeat();
         if (paramEvent.getRemindRepeat() == 0) {
             binding.ivRepeatNo.setImageDrawable(AppCompatResources.getDrawable(this, R.mipmap.icon_event_selected));
         }
@@ -1011,6 +1016,8 @@ public class ModifyEventActivity extends BaseActivity {
                         // through Constants.remindType.
                         Integer code = Constants.remindType.get(itemName);
                         paramEvent.setRemindAlarmType(code);
+                        // A one-off rule drops an earlier exact date, which save would read as 14.
+                        paramEvent.setRemindDateNotify(null);
                     } else {
                         int localDate = wheelViewPer.getCurrentItem();
                         String itemName = listPer.get(localDate);
@@ -1019,7 +1026,9 @@ public class ModifyEventActivity extends BaseActivity {
 
                         int localDate1 = wheelViewDay.getCurrentItem();
                         String itemName1 = listDay.get(localDate1);
-                        if (code == 21 || code == 22) {
+                        if (code == 20) {
+                            paramEvent.setRemindDateNotify("998");
+                        } else if (code == 21 || code == 22) {
                             // Weekly and fortnightly store the weekday as a 1-based index into
                             // weekNames, so Tuesday is "2".
                             paramEvent.setRemindDateNotify(String.valueOf(Constants.weekNames.indexOf(itemName1) + 1));
@@ -1253,10 +1262,10 @@ public class ModifyEventActivity extends BaseActivity {
             int d1 = calendar.get(Calendar.DAY_OF_MONTH);//日
 
             int y2, m2, d2;
-            // Only a notify value holding "/" is parsed, as fixed-position "yyyy/MM/dd":
+            // Only a notify value holding "/" or "-" is parsed, as fixed-position "yyyy/MM/dd":
             // "2023/04/08" gives year 2023, month 4, day 8. Anything else (empty, a weekday
             // number, a day number) falls back to today.
-            if (!TextUtils.isEmpty(paramNotice) && (paramNotice.contains("/") || paramNotice.equals("-"))) {
+            if (!TextUtils.isEmpty(paramNotice) && (paramNotice.contains("/") || paramNotice.contains("-"))) {
                 y2 = Integer.parseInt(paramNotice.substring(0, 4));
                 m2 = Integer.parseInt(paramNotice.substring(5, 7));
                 d2 = Integer.parseInt(paramNotice.substring(8, 10));
@@ -1270,11 +1279,11 @@ public class ModifyEventActivity extends BaseActivity {
              * 年
              */
             int start;
-            // The year list starts at the earlier of the stored year and 2022 and runs to 2098. A
-            // stored 2020 starts the list at 2020 (item 0); a stored 2025 starts it at 2022, so
-            // the wheel opens on item 3.
-            if (y2 > 2022) {
-                start = 2022;
+            // The year list starts at the earlier of the stored year and the current year and runs
+            // to 2098. With 2024 as the current year, a stored 2020 starts the list at 2020 (item
+            // 0); a stored 2027 starts it at 2024, so the wheel opens on item 3.
+            if (y2 > y1) {
+                start = y1;
             } else {
                 start = y2;
             }
@@ -1392,6 +1401,8 @@ public class ModifyEventActivity extends BaseActivity {
                     tempMonthLocal = 0;
                 wheelViewMonth.setCurrentItem(tempMonthLocal);
                 wheelViewMonth.setAdapter(new ArrayWheelAdapter(listMonth));
+                // The days below follow the month now shown, which the clamp may have changed.
+                m2 = Integer.parseInt(listMonth.get(wheelViewMonth.getCurrentItem()).substring(0, 2));
             }
             /**
              * 日

@@ -520,12 +520,10 @@ public class UserInfoActivity extends BaseActivity {
             LogUtils.e(uiError.errorMessage);
         }
 
-        // Cancelling the QQ login leaves this screen and goes to LoginActivity.
+        // Cancelling the QQ bind keeps the user on this screen.
         @Override
         public void onCancel() {
             LogUtils.e("cancel qq");
-            goAct(LoginActivity.class);
-            finish();
         }
 
         @Override

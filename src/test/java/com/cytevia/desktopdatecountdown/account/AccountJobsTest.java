@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.cytevia.desktopdatecountdown.AppTestSupport;
 import com.cytevia.desktopdatecountdown.Constants;
 import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.activity.BindEmailActivity;
@@ -23,22 +20,11 @@ import com.cytevia.desktopdatecountdown.activity.UserCenterActivity;
 import com.cytevia.desktopdatecountdown.activity.UserInfoActivity;
 import com.cytevia.desktopdatecountdown.activity.WebViewActivity;
 import com.cytevia.desktopdatecountdown.model.UserModel;
-import com.cytevia.desktopdatecountdown.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,65 +32,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** One test per account job, each reached the way the app reaches it, against the stand-in server. */
-@Config(instrumentedPackages = "com.tencent.mm.opensdk") // the SDK's classes lack stack map frames; instrumenting adds them
-public class AccountJobsTest extends AppTestSupport {
-
-    static <T extends Activity> T open(Class<T> screen, Intent started) {
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the screen's "send code" and reads the code the server mailed, from its console. */
-    static String sendCode(Activity a, String email) {
-        PrintStream console = System.out;
-        ByteArrayOutputStream seen = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(seen, true));
-        try {
-            type(a, R.id.et_email, email);
-            click(a, R.id.tv_send_verify_code);
-            waitUntil("the cooldown", () -> !a.findViewById(R.id.tv_send_verify_code).isEnabled());
-        } finally {
-            System.setOut(console);
-        }
-        Matcher m = Pattern.compile("code for " + Pattern.quote(email) + ": (\\w+)").matcher(seen.toString());
-        assertTrue(m.find());
-        return m.group(1);
-    }
-
-    /** WeChat answering an authorisation: it opens the app's wxapi.WXEntryActivity with the reply. */
-    static void weChatReplies(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
-        args.token = "com.tencent.mm.openapi.token";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup();
-        assertTrue(entry.get().isFinishing());
-    }
-
-    static Activity loginScreenTicked() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        click(login, R.id.ll_select);
-        return login;
-    }
+public class AccountJobsTest extends AccountScreens {
 
     @Test
     public void registerFromEmailLogin() {
-        EmailLoginActivity emailLogin = Robolectric.setupActivity(EmailLoginActivity.class);
+        EmailLoginActivity emailLogin = start(EmailLoginActivity.class);
         click(emailLogin, R.id.tv_register);
         RegisterActivity register = open(RegisterActivity.class, nextStarted());
         String email = newEmail();
@@ -147,7 +79,7 @@ public class AccountJobsTest extends AppTestSupport {
     public void forgottenPasswordReplacesTheOldOne() {
         String email = newEmail();
         registerUser(email, "oldpass1");
-        click(Robolectric.setupActivity(EmailLoginActivity.class), R.id.tv_forget_password);
+        click(start(EmailLoginActivity.class), R.id.tv_forget_password);
         ForgetPasswordActivity screen = open(ForgetPasswordActivity.class, nextStarted());
         type(screen, R.id.et_verify_code, sendCode(screen, email));
         type(screen, R.id.et_password, "newpass1");
@@ -164,7 +96,7 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Test
     public void loginScreenGatesOnTheAgreementAndOpensTheLinks() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         for (int button : new int[]{R.id.ll_email, R.id.ll_wechat, R.id.ll_qq}) {
             click(login, button);
             assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
@@ -184,7 +116,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void loginScreenRoutesALoggedInUserByTheServersLock() {
         UserModel user = loggedInUser();
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
         waitUntil("routed", login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -194,7 +126,7 @@ public class AccountJobsTest extends AppTestSupport {
         post("dctPassword/setPassword", lock);
         lock.addProperty("isOpenAppPwd", "1");
         post("dctPassword/setPasswordSwitch", lock);
-        login = Robolectric.setupActivity(LoginActivity.class);
+        login = start(LoginActivity.class);
         waitUntil("routed", login::isFinishing);
         assertEquals(LockActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -203,7 +135,7 @@ public class AccountJobsTest extends AppTestSupport {
     public void weChatLoginTakesTheCodeWeChatHandsBack() {
         Activity login = loginScreenTicked();
         click(login, R.id.ll_wechat);
-        weChatReplies("wxlogin" + newEmail());
+        weChatReplies("wxlogin" + newEmail(), 0);
         waitUntil("logged in", () -> !prefs().getSP(Constants.SHARE_PREFERENCE_USER_ID).isEmpty());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         JsonObject me = new JsonObject();
@@ -218,7 +150,7 @@ public class AccountJobsTest extends AppTestSupport {
         wx.addProperty("code", "wxprofile" + newEmail());
         prefs().putSP(Constants.SHARE_PREFERENCE_USER_ID, post("wechat/auth", wx).getAsJsonObject("result").get("uuid").getAsString());
         String uuid = prefs().getSP(Constants.SHARE_PREFERENCE_USER_ID);
-        ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        ActivityController<UserInfoActivity> controller = build(UserInfoActivity.class, null);
         UserInfoActivity profile = controller.get();
         waitUntil("profile", () -> uuid.equals(text(profile, R.id.tv_id)));
         assertTrue(text(profile, R.id.tv_nick_name).startsWith("微信用户"));
@@ -244,11 +176,11 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void profileBindsWeChatToAnEmailAccount() {
         UserModel user = loggedInUser();
-        UserInfoActivity profile = Robolectric.setupActivity(UserInfoActivity.class);
+        UserInfoActivity profile = start(UserInfoActivity.class);
         waitUntil("profile", () -> user.getEmail().equals(text(profile, R.id.tv_nick_name)));
         assertEquals("", text(profile, R.id.tv_bind_wechat));
         click(profile, R.id.ll_wechat);
-        weChatReplies("wxbind" + newEmail());
+        weChatReplies("wxbind" + newEmail(), 0);
         waitUntil("WeChat bound", () -> text(profile, R.id.tv_bind_wechat).startsWith("微信用户"));
         assertEquals(user.getUuid(), prefs().getSP(Constants.SHARE_PREFERENCE_USER_ID));
     }
@@ -258,7 +190,7 @@ public class AccountJobsTest extends AppTestSupport {
         UserModel user = loggedInUser();
         prefs().putSP("SHARE_PREFERENCE_THEME", "/theme.png");
         prefs().putInt("SHARE_PREFERENCE_THEME_ID", 5);
-        UserInfoActivity profile = Robolectric.setupActivity(UserInfoActivity.class);
+        UserInfoActivity profile = start(UserInfoActivity.class);
         click(profile, R.id.tv_logout);
         popup().findViewById(R.id.tv_confirm).performClick();
         waitUntil("logged out", () -> prefs().getSP(Constants.SHARE_PREFERENCE_USER_ID).isEmpty());
@@ -273,7 +205,7 @@ public class AccountJobsTest extends AppTestSupport {
     @Test
     public void deletingTheAccountRemovesItAndOpensLogin() {
         UserModel user = loggedInUser();
-        UserInfoActivity profile = Robolectric.setupActivity(UserInfoActivity.class);
+        UserInfoActivity profile = start(UserInfoActivity.class);
         click(profile, R.id.tv_write_off);
         popup().findViewById(R.id.tv_write_off).performClick();
         waitUntil("deleted", () -> prefs().getSP(Constants.SHARE_PREFERENCE_USER_ID).isEmpty());
@@ -285,7 +217,7 @@ public class AccountJobsTest extends AppTestSupport {
 
     @Test
     public void userCenterOpensItsLayout() {
-        UserCenterActivity screen = Robolectric.setupActivity(UserCenterActivity.class);
+        UserCenterActivity screen = start(UserCenterActivity.class);
         assertTrue(((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
     }
 }

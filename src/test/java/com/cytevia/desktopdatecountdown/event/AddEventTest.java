@@ -61,6 +61,7 @@ public class AddEventTest extends EventTestSupport {
         Dialog name = popup();
         ((EditText) name.findViewById(R.id.et_name)).setText("旅行计划表");
         tap(name, R.id.tv_save);
+        settle();
         tapRow(v(classify), R.id.recycler_view, 6, R.id.iv_select);
         tap(classify, R.id.tv_confirm);
         assertEquals("旅行计划", ((TextView) add.findViewById(R.id.tv_classify_tag)).getText().toString());
@@ -86,6 +87,7 @@ public class AddEventTest extends EventTestSupport {
         tap(popup(), R.id.tv_known);
 
         tap(add, R.id.tv_save);
+        settle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject ev = events(user, 0).get(0).getAsJsonObject();
         assertEquals(year + "/03/12 08:00:00", ev.get("remindDate").getAsString());

@@ -3,6 +3,7 @@ package com.cytevia.desktopdatecountdown.event;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the event tests share: the app's main screen, following started screens, wheels, the account. */
 abstract class EventTestSupport extends AppTestSupport {
@@ -89,11 +91,12 @@ abstract class EventTestSupport extends AppTestSupport {
         tap(v(d), id);
     }
 
+    /** Taps a view; the main looper runs what that posts (call settle() when a request goes out). */
     static void tap(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull("no view " + id, v);
         assertTrue(v.performClick());
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the nearest view around this one that has a click listener (a list row, a card). */
@@ -122,7 +125,7 @@ abstract class EventTestSupport extends AppTestSupport {
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
         assertTrue(w.getCurrentItem() == index);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int wheel(Dialog d, int wheelId) {

@@ -411,9 +411,11 @@ public class PayThemeShareTest extends AppTestSupport {
         File[] saved = pictures.listFiles();
         assertEquals(2, saved.length);
         assertTrue(saved[0].length() > 0);
+        // No Weibo app here: the Weibo SDK takes the card to its own share screen.
         click(share, R.id.ll_wb);
-        settle();
-        assertFalse(share.isFinishing());
+        Intent weibo = nextStarted();
+        assertEquals("com.sina.weibo.sdk.share.ShareTransActivity", weibo.getComponent().getClassName());
+        assertFalse(weibo.getExtras().isEmpty());
         click(share, R.id.tv_cancel);
         assertTrue(share.isFinishing());
     }

@@ -21,12 +21,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,14 +44,26 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h780dp")
 public class WidgetScreensTest extends AppTestSupport {
 
+    /** In MyWidgetActivity's tab order. */
     private static final String[] SIZES = {"mini", "small", "middle", "big"};
     private static final String[] TEMPLATES = {"201", "301", "401", "501"};
     private static final Class<?>[] ADD = {AddWidgetMiniActivity.class, AddWidgetSmallActivity.class,
             AddWidgetMiddleActivity.class, AddWidgetBigActivity.class};
     private static final Class<?>[] MODIFY = {ModifyWidgetMiniActivity.class, ModifyWidgetSmallActivity.class,
             ModifyWidgetMiddleActivity.class, ModifyWidgetBigActivity.class};
-    /** MyWidgetActivity's tab of each size. */
-    private static final int[] TAB = {0, 1, 2, 3};
+    /** A throw inside a reply handler reaches RxJava's error hook (on a phone: the app closes). */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void catchCrashes() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+    }
+
+    @After
+    public void noCrash() {
+        RxJavaPlugins.reset();
+        assertTrue("crashed: " + crashes, crashes.isEmpty());
+    }
 
     // ---- jobs ----
 
@@ -225,59 +243,33 @@ public class WidgetScreensTest extends AppTestSupport {
         addEvents(user, 2);
         for (int s = 0; s < 4; s++) {
             String flag = "SHARE_WIDGET_" + SIZES[s].toUpperCase() + "_MANUAL_UPDATE";
-            System.err.println("T4 " + System.currentTimeMillis());
             Activity add = open(with(ADD[s], template(TEMPLATES[s])));
-            System.err.println("T5 " + System.currentTimeMillis());
             waitUntil("events", () -> count(add.findViewById(R.id.recycler_view)) == 2);
-            System.err.println("T6 " + System.currentTimeMillis());
             click(add, R.id.tv_save);
-            System.err.println("T7 " + System.currentTimeMillis());
             waitUntil("added", add::isFinishing);
-            System.err.println("T8 " + System.currentTimeMillis());
             assertTrue("add " + SIZES[s], prefs().getBoolean(flag));
-            System.err.println("T9 " + System.currentTimeMillis());
             nextStarted();
-            System.err.println("T10 " + System.currentTimeMillis());
 
             prefs().putBoolean(flag, false);
-            System.err.println("T12 " + System.currentTimeMillis());
             MyBindEventModel bound = new Gson().fromJson(bindings(user, SIZES[s]).get(0), MyBindEventModel.class);
-            System.err.println("T13 " + System.currentTimeMillis());
             Activity modify = open(with(MODIFY[s], bound));
-            System.err.println("T14 " + System.currentTimeMillis());
             RecyclerView list = modify.findViewById(R.id.recycler_view);
-            System.err.println("T15 " + System.currentTimeMillis());
             waitUntil("events", () -> count(list) == 2);
-            System.err.println("T16 " + System.currentTimeMillis());
             row(list, 1).performClick();
-            System.err.println("T17 " + System.currentTimeMillis());
             click(modify, R.id.tv_save);
-            System.err.println("T18 " + System.currentTimeMillis());
             waitUntil("modified", modify::isFinishing);
-            System.err.println("T19 " + System.currentTimeMillis());
             assertTrue("modify " + SIZES[s], prefs().getBoolean(flag));
-            System.err.println("T20 " + System.currentTimeMillis());
 
             prefs().putBoolean(flag, false);
-            System.err.println("T22 " + System.currentTimeMillis());
-            Activity mine = open(new Intent(application(), MyWidgetActivity.class).putExtra("index", TAB[s]));
-            System.err.println("T23 " + System.currentTimeMillis());
-            View page = page(mine, TAB[s]).getView();
-            System.err.println("T24 " + System.currentTimeMillis());
+            Activity mine = open(new Intent(application(), MyWidgetActivity.class).putExtra("index", s));
+            View page = page(mine, s).getView();
             RecyclerView rows = page.findViewById(R.id.recycler_view);
-            System.err.println("T25 " + System.currentTimeMillis());
             waitUntil("my widget", () -> count(rows) == 1);
-            System.err.println("T26 " + System.currentTimeMillis());
             click(page, R.id.tv_option);
-            System.err.println("T27 " + System.currentTimeMillis());
             row(rows, 0).findViewById(R.id.iv_delete).performClick();
-            System.err.println("T28 " + System.currentTimeMillis());
             popup().findViewById(R.id.tv_delete).performClick();
-            System.err.println("T29 " + System.currentTimeMillis());
             waitUntil("deleted", () -> count(rows) == 0);
-            System.err.println("T30 " + System.currentTimeMillis());
             assertTrue("delete " + SIZES[s], prefs().getBoolean(flag));
-            System.err.println("T31 " + System.currentTimeMillis());
         }
     }
 
