@@ -77,6 +77,8 @@ final class Legacy {
                 JsonObject u = user(r.str("id"));
                 JsonArray list = new JsonArray();
                 for (JsonObject ev : events(u, false)) {
+                    // The pinned reminder comes as base.appRemind only; the app lists it first itself.
+                    if (i(ev, "isTop") == 1) continue;
                     if (!r.has("type") || r.str("type").equals(s(ev, "remindTypeId"))) list.add(remind(ev, host));
                 }
                 out.add("base", base(u, host));
@@ -152,6 +154,10 @@ final class Legacy {
             case "/app/setAutoTime":
                 user(r.str("id")).addProperty("userAutoTopTime", bool(r, "userAutoTopTime"));
                 return null;
+            case "/app/getVipType":
+                // request.ApiHelper.getViptype: the account's VIP state (type 2 = not VIP, as in the new API).
+                out.addProperty("isVip", i(user(r.str("id")), "type") != 2);
+                return out;
             case "/app/updateVersion": {
                 JsonObject v = s.catalogue.getAsJsonObject("version");
                 String mine = env.has("ver") && !env.get("ver").isJsonNull() ? env.get("ver").getAsString() : "";

@@ -1,38 +1,74 @@
 // Stand-in for PictureSelector (com.luck.picture.lib, old API, not served here): only the members
-// this app calls. There is no gallery screen here: forResult() launches nothing, and
-// obtainMultipleResult() always gives an empty list (nothing picked).
+// this app calls. The selector's own gallery screen is replaced by the system's image picker:
+// forResult() starts ACTION_PICK (type image/*) for the result, and obtainMultipleResult() hands
+// back the picked image (copied into the app's cache, as the selector copies into its sandbox) as
+// the one LocalMedia, its compress path set; nothing picked gives an empty list. Crop and
+// compression options are accepted and not applied.
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PictureSelector {
 
-    private PictureSelector() {
+    private static Context appContext;
+    private final Activity activity;
+
+    private PictureSelector(Activity activity) {
+        this.activity = activity;
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector();
+        appContext = activity.getApplicationContext();
+        return new PictureSelector(activity);
     }
 
     public PictureSelectionModel openGallery(int chooseMode) {
-        return new PictureSelectionModel();
+        return new PictureSelectionModel(activity);
     }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
-        return new ArrayList<>();
+        List<LocalMedia> result = new ArrayList<>();
+        Uri uri = data == null ? null : data.getData();
+        if (uri == null || appContext == null) {
+            return result;
+        }
+        File copy = new File(appContext.getCacheDir(), "picture_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = appContext.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException | RuntimeException e) {
+            return result;
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(copy.getAbsolutePath());
+        result.add(media);
+        return result;
     }
 
     /** The options of a gallery request; they are accepted and have no effect here. */
     public static final class PictureSelectionModel {
 
-        private PictureSelectionModel() {
+        private final Activity activity;
+
+        private PictureSelectionModel(Activity activity) {
+            this.activity = activity;
         }
 
         public PictureSelectionModel imageEngine(ImageEngine engine) {
@@ -111,8 +147,9 @@ public final class PictureSelector {
             return this;
         }
 
-        /** Launches nothing (no gallery here). */
+        /** Opens the system's image picker; the pick comes back to onActivityResult(requestCode). */
         public void forResult(int requestCode) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), requestCode);
         }
     }
 }

@@ -608,6 +608,8 @@ public class ShareCountdownActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // QQ and Qzone shares report back through here to qqShareListener.
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener);
         // Request code 188 comes from selectImg. Only the first item's compressed path is used as
         // the new background.
         if (requestCode == 188) {
@@ -991,7 +993,15 @@ public class ShareCountdownActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     WeiboMultiMessage weiboMessage = new WeiboMultiMessage();//初始化微博的分享消息
+                    if (isTop) {
+                        binding.llTenShareWatermark.setVisibility(View.INVISIBLE);
+                        binding.llTwentyShareWatermark.setVisibility(View.INVISIBLE);
+                        binding.llTwentyTwoShareWatermark.setVisibility(View.INVISIBLE);
+                    }
                     Bitmap bitmap = CommonUtils.createBitmapFromView(binding.fl);
+                    binding.llTenShareWatermark.setVisibility(View.VISIBLE);
+                    binding.llTwentyShareWatermark.setVisibility(View.VISIBLE);
+                    binding.llTwentyTwoShareWatermark.setVisibility(View.VISIBLE);
                     // A null capture stops the share with the same message the other handlers
                     // show.
                     if (bitmap == null) {
@@ -1002,6 +1012,7 @@ public class ShareCountdownActivity extends BaseActivity {
                     imageObject.setImageData(bitmap);
                     weiboMessage.imageObject=imageObject;
                     iwbapi.shareMessage(ShareCountdownActivity.this, weiboMessage, false);
+                    dismiss();
                 }
             });
         }

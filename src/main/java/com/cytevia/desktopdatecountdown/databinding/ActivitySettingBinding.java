@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cytevia.desktopdatecountdown.R;
 
+import com.suke.widget.SwitchButton;
+
 /**
  * Binding for R.layout.activity_setting, the settings screen (SettingActivitiy). It exposes the
  * layout's views that have an id as final fields.

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.library.view.refresh.SwipeToLoadLayout;
 
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
 /**
  * Binding for R.layout.fragment_home, the Home tab (HomeFragment). It exposes the
  * layout's views that have an id as final fields.

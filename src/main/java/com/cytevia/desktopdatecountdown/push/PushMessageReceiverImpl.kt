@@ -30,9 +30,9 @@ class PushMessageReceiverImpl : OpenClientPushMessageReceiver() {
         Log.d(TAG, "---------------------notify:$notifyString")
 
         // The home page is opened first, and only if absent, so the details screen started after
-        // it sits on top.
+        // it sits on top. The receiver's context is no activity, so each start needs NEW_TASK.
         if (!AppManager.getAppManager().isExitActivity(HomePageActivity::class.java))
-            context.startActivity(Intent(context, HomePageActivity::class.java))
+            context.startActivity(Intent(context, HomePageActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
         // params can be null, so it is checked before reading remindId. A blank remindId leaves
         // only the home page.
@@ -40,6 +40,7 @@ class PushMessageReceiverImpl : OpenClientPushMessageReceiver() {
             val editDateIntent = Intent(context, EditDateDetailsActivity::class.java)
             editDateIntent.putExtra("remindId", msg.params["remindId"])
             editDateIntent.putExtra("pushType", 1)
+            editDateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(editDateIntent)
         }
     }

@@ -160,9 +160,9 @@ public class MyWidgetProvider11 extends AppWidgetProvider {
                         AppRemind bean = new Gson().fromJson(str_appRemind, AppRemind.class);
                         long mId = bean.getId();
                         String mTitle = bean.getRemindTitle();
-                        int mHadMark = bean.getRemindHadMark();
+                        String mHadMark = bean.getRemindHadMark();
                         mTitle = bean.getRemindTitle() + DateUtils.differentDays(Long.parseLong(bean.getRemindDateNotify()), DateUtils.date2TimeStamp(DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd"));
-                        int mDistanceTime = bean.getDistanceTime();
+                        String mDistanceTime = bean.getDistanceTime();
                         String mInfo = DateUtils.differentDaysByMillisecond(Long.parseLong(bean.getRemindDateNotify()), DateUtils.date2TimeStamp(DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd"))+"";
                         String mStateTagerDay = bean.getStateTagerDay();
                         String mCrate = DateUtils.timeStamp2Date2(bean.getRemindDateNotify(), "yyyy-MM-dd");

@@ -69,11 +69,11 @@ public class MyWidgetProvider41 extends AppWidgetProvider {
             AppRemind bean = new Gson().fromJson(str_appRemind, AppRemind.class);
             long mId = bean.getId();
             String mTitle = bean.getRemindTitle();
-            int mHadMark = bean.getRemindHadMark();
+            String mHadMark = bean.getRemindHadMark();
             // Today is reduced to midnight by a format/parse round trip, so the count changes only
             // when the date changes.
             mTitle = bean.getRemindTitle() + DateUtils.differentDays(Long.parseLong(bean.getRemindDateNotify()), DateUtils.date2TimeStamp(DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd"));
-            int mDistanceTime = bean.getDistanceTime();
+            String mDistanceTime = bean.getDistanceTime();
             String mInfo = DateUtils.differentDaysByMillisecond(Long.parseLong(bean.getRemindDateNotify()), DateUtils.date2TimeStamp(DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd"))+"";
             String bakPath = "";
             Intent intentActivityTextValue = new Intent(context, WidgetProviderSettingActivityNext.class);
@@ -159,9 +159,9 @@ public class MyWidgetProvider41 extends AppWidgetProvider {
                         AppRemind bean = new Gson().fromJson(str_appRemind, AppRemind.class);
                         long mId = bean.getId();
                         String mTitle = bean.getRemindTitle();
-                        int mHadMark = bean.getRemindHadMark();
+                        String mHadMark = bean.getRemindHadMark();
                         mTitle = bean.getRemindTitle() + DateUtils.differentDays(Long.parseLong(bean.getRemindDateNotify()), DateUtils.date2TimeStamp(DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd"));
-                        int mDistanceTime = bean.getDistanceTime();
+                        String mDistanceTime = bean.getDistanceTime();
                         String mInfo = DateUtils.differentDaysByMillisecond(Long.parseLong(bean.getRemindDateNotify()), DateUtils.date2TimeStamp(DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd"), "yyyy-MM-dd"))+"";
                         Intent intentActivityTextValue = new Intent(context, WidgetProviderSettingActivityNext.class);
 

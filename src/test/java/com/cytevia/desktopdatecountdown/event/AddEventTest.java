@@ -1,6 +1,7 @@
 package com.cytevia.desktopdatecountdown.event;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,17 +10,26 @@ import com.cytevia.desktopdatecountdown.activity.AddEventActivity;
 import com.cytevia.desktopdatecountdown.activity.MainActivity;
 import com.cytevia.desktopdatecountdown.activity.ModifyEventActivity;
 import com.cytevia.desktopdatecountdown.activity.ShareCountdownActivity;
+import com.cytevia.desktopdatecountdown.activity.UserInfoActivity;
+import com.cytevia.desktopdatecountdown.activity.VipActivity;
+import com.cytevia.desktopdatecountdown.model.EventModel;
 import com.cytevia.desktopdatecountdown.model.UserModel;
+import com.cytevia.desktopdatecountdown.utils.MyDateUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class AddEventTest extends EventTestSupport {
 
@@ -27,13 +37,14 @@ public class AddEventTest extends EventTestSupport {
     @Test
     public void addedEventIsListedOnMainAndReadsBackInEdit() {
         UserModel user = loggedInUser();
-        account(user, "type", 3);
+        vip(user);
         MainActivity main = home();
         tap(main, R.id.iv_add);
         AddEventActivity add = follow(AddEventActivity.class);
 
         tap(add, R.id.tv_save);
         assertEquals("请输入事件标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, events(user, 0).size());
         ((EditText) add.findViewById(R.id.et_title)).setText("Alice的生日聚会");
         ((EditText) add.findViewById(R.id.et_content)).setText("订蛋糕");
 
@@ -51,7 +62,7 @@ public class AddEventTest extends EventTestSupport {
         turn(time, R.id.wheel_view_s, 0);
         tap(time, R.id.tv_confirm);
         tap(date, R.id.tv_confirm);
-        assertEquals(year + "年03月12日 08:00:00", ((TextView) add.findViewById(R.id.tv_event_time)).getText().toString());
+        assertEquals(year + "年03月12日 08:00:00", label(add, R.id.tv_event_time));
 
         tap(add, R.id.ll_switch);
         // A new category of at most 4 characters, then chosen.
@@ -64,7 +75,7 @@ public class AddEventTest extends EventTestSupport {
         settle();
         tapRow(v(classify), R.id.recycler_view, 6, R.id.iv_select);
         tap(classify, R.id.tv_confirm);
-        assertEquals("旅行计划", ((TextView) add.findViewById(R.id.tv_classify_tag)).getText().toString());
+        assertEquals("旅行计划", label(add, R.id.tv_classify_tag));
 
         tap(add, R.id.ll_remind);
         Dialog rule = popup();
@@ -72,7 +83,7 @@ public class AddEventTest extends EventTestSupport {
         turn(rule, R.id.wheel_view_per, 3);
         turn(rule, R.id.wheel_view_day, 11);
         tap(rule, R.id.tv_confirm);
-        assertEquals("每月 12日", ((TextView) add.findViewById(R.id.tv_remind)).getText().toString());
+        assertEquals("每月 12日", label(add, R.id.tv_remind));
         tap(add, R.id.ll_remind_time);
         Dialog remindTime = popup();
         turn(remindTime, R.id.wheel_view_hour, 8);
@@ -109,10 +120,102 @@ public class AddEventTest extends EventTestSupport {
         ShareCountdownActivity share = follow(ShareCountdownActivity.class);
         tap(share, R.id.ll_edit);
         ModifyEventActivity modify = follow(ModifyEventActivity.class);
-        assertEquals("每月 12日", ((TextView) modify.findViewById(R.id.tv_remind)).getText().toString());
-        assertEquals("旅行计划", ((TextView) modify.findViewById(R.id.tv_classify_tag)).getText().toString());
-        assertEquals(year + "年03月12日 08:00:00", ((TextView) modify.findViewById(R.id.tv_event_time)).getText().toString());
+        assertEquals("每月 12日", label(modify, R.id.tv_remind));
+        assertEquals("旅行计划", label(modify, R.id.tv_classify_tag));
+        assertEquals(year + "年03月12日 08:00:00", label(modify, R.id.tv_event_time));
         tap(modify, R.id.ll_remind);
         assertEquals(11, wheel(popup(), R.id.wheel_view_day));
+    }
+
+    /** A new user (not VIP) trying each gated extra gets the VIP offer; made VIP, WeChat without a binding opens the profile. */
+    @Test
+    public void gatedExtrasEndAtVipOfferAndWechatNeedsBinding() {
+        UserModel user = loggedInUser();
+        MainActivity main = home();
+        tap(main, R.id.iv_add);
+        AddEventActivity add = follow(AddEventActivity.class);
+        tap(add, R.id.ll_remind_wechat);
+        assertVipOffer();
+        tap(add, R.id.ll_remind_email);
+        assertVipOffer();
+        tap(add, R.id.ll_remind);
+        Dialog rule = popup();
+        tap(rule, R.id.ll_right);
+        assertVipOffer();
+        tap(rule, R.id.ll_hour_minute_second);
+        assertVipOffer();
+        tap(rule, R.id.tv_cancel);
+        tap(add, R.id.ll_event_time);
+        Dialog date = popup();
+        tap(date, R.id.ll_hour_minute_second);
+        settle();
+        tap(popup(), R.id.ll_left);
+        assertTrue(started(VipActivity.class));
+
+        vip(user);
+        tap(main, R.id.iv_add);
+        add = follow(AddEventActivity.class);
+        tap(add, R.id.ll_remind_wechat);
+        assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(started(UserInfoActivity.class));
+    }
+
+    /** An exact date picked after a repeating rule is sent as a one-off date (14); the day wheel follows a year change. */
+    @Test
+    public void exactDateAfterRepeatingRule() {
+        UserModel user = loggedInUser();
+        vip(user);
+        tap(home(), R.id.iv_add);
+        AddEventActivity add = follow(AddEventActivity.class);
+        ((EditText) add.findViewById(R.id.et_title)).setText("交房租");
+        tap(add, R.id.ll_remind);
+        Dialog rule = popup();
+        tap(rule, R.id.ll_right);
+        tap(rule, R.id.tv_confirm);
+        assertEquals("每日", label(add, R.id.tv_remind));
+        tap(add, R.id.ll_remind);
+        tap(popup(), R.id.ll_hour_minute_second);
+        Dialog picker = popup();
+        String date = lastDayAfterYearRoundTrip(picker);
+        tap(picker, R.id.tv_confirm);
+        assertEquals(date, label(add, R.id.tv_remind));
+        tap(add, R.id.tv_save);
+        settle();
+        JsonObject ev = events(user, 0).get(0).getAsJsonObject();
+        assertEquals(14, ev.get("remindAlarmType").getAsInt());
+        assertEquals(date, ev.get("remindDateNotify").getAsString());
+    }
+
+    /** A lunar date picked on the wheels is sent as its solar day with date type 1 and reads back in lunar form. */
+    @Test
+    public void lunarDateIsSentAsSolarDayAndReadsBack() {
+        UserModel user = loggedInUser();
+        tap(home(), R.id.iv_add);
+        AddEventActivity add = follow(AddEventActivity.class);
+        ((EditText) add.findViewById(R.id.et_title)).setText("外婆生日");
+        tap(add, R.id.tv_calendar_lunar);
+        tap(add, R.id.ll_event_time);
+        Dialog date = popup();
+        int year = Solar.fromDate(new Date()).getLunar().getYear() + 1;
+        int month = new MyDateUtils(true).monthChoices(new MyDateUtils.Year(year)).indexOf("八月");
+        turn(date, R.id.wheel_view_year, year - 1901);
+        turn(date, R.id.wheel_view_month, month);
+        turn(date, R.id.wheel_view_day, 14);
+        tap(date, R.id.tv_confirm);
+        assertTrue(label(add, R.id.tv_event_time).endsWith("八月十五"));
+        tap(add, R.id.tv_save);
+        settle();
+        JsonObject ev = events(user, 0).get(0).getAsJsonObject();
+        assertEquals(1, ev.get("remindDateType").getAsInt());
+        assertEquals(Lunar.fromYmd(year, 8, 15).getSolar().toYmd().replace('-', '/'), ev.get("remindDate").getAsString());
+
+        Intent edit = new Intent(add, ModifyEventActivity.class).putExtra("data", new Gson().fromJson(ev, EventModel.class));
+        ModifyEventActivity modify = Robolectric.buildActivity(ModifyEventActivity.class, edit).setup().get();
+        settle();
+        assertTrue(label(modify, R.id.tv_event_time).endsWith("八月十五"));
+        tap(modify, R.id.ll_event_time);
+        assertEquals(year - 1901, wheel(popup(), R.id.wheel_view_year));
+        assertEquals(month, wheel(popup(), R.id.wheel_view_month));
+        assertEquals(14, wheel(popup(), R.id.wheel_view_day));
     }
 }

@@ -14,18 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.cytevia.desktopdatecountdown.AppTestSupport;
+import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.activity.MainActivity;
 import com.cytevia.desktopdatecountdown.model.UserModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
-import stubserver.StubServer;
-
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +85,12 @@ abstract class EventTestSupport extends AppTestSupport {
         return d.getWindow().getDecorView();
     }
 
+    /** Waits until a shown text view holds this text, and returns it. */
+    static TextView shows(Activity a, String part) {
+        waitUntil("text " + part, () -> text(v(a), part) != null);
+        return text(v(a), part);
+    }
+
     static void tap(Activity a, int id) {
         tap(v(a), id);
     }
@@ -106,17 +114,24 @@ abstract class EventTestSupport extends AppTestSupport {
         settle();
     }
 
-    /** Taps a child view of a list row (the list is laid out tall enough to hold its rows). */
+    /** Taps a child view of a list row (0: the row itself); the list is laid out to hold its rows. */
     static void tapRow(View root, int listId, int position, int childId) {
         RecyclerView list = root.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        tap(list.findViewHolderForAdapterPosition(position).itemView, childId);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        if (childId == 0) {
+            assertTrue(row.performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+        } else {
+            tap(row, childId);
+        }
     }
 
     /** Drags a wheel of the showing popup to an item, as a finger would. */
     static void turn(Dialog d, int wheelId, int index) {
         WheelView w = d.findViewById(wheelId);
+        if (w.getCurrentItem() == index) return;
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         w.measure(spec, spec);
         float dy = -(index - w.getCurrentItem()) * (w.getMeasuredHeight() / 5f);
@@ -132,17 +147,37 @@ abstract class EventTestSupport extends AppTestSupport {
         return ((WheelView) d.findViewById(wheelId)).getCurrentItem();
     }
 
-    /** Changes the user's account on the stand-in, as only a test may (e.g. type 3 = VIP). */
-    @SuppressWarnings("unchecked")
-    static void account(UserModel user, String key, Object value) {
-        try {
-            Field f = StubServer.class.getDeclaredField("users");
-            f.setAccessible(true);
-            JsonObject u = ((Map<String, JsonObject>) f.get(SERVER)).get(user.getUuid());
-            u.add(key, new com.google.gson.Gson().toJsonTree(value));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** The VIP offer popup is showing (with the catalogue's lifetime price); closes it. */
+    static void assertVipOffer() {
+        settle();
+        TextView price = popup().findViewById(R.id.tv_left_discount_price);
+        assertEquals("终身VIP ¥38", price.getText().toString());
+        tap(popup(), R.id.iv_close);
+    }
+
+    /**
+     * In the exact-date picker: to next year, February there, back to this year, then the last day
+     * of the month shown. Returns that date as the app writes it ("yyyy/MM/dd").
+     */
+    static String lastDayAfterYearRoundTrip(Dialog picker) {
+        Calendar now = Calendar.getInstance();
+        int month = now.get(Calendar.MONTH) + 1;
+        int last = now.getActualMaximum(Calendar.DAY_OF_MONTH);
+        turn(picker, R.id.wheel_view_year, 1);
+        turn(picker, R.id.wheel_view_month, month > 2 ? 1 : month - 1);
+        turn(picker, R.id.wheel_view_year, 0);
+        turn(picker, R.id.wheel_view_day, last - now.get(Calendar.DAY_OF_MONTH));
+        return String.format(Locale.ROOT, "%d/%02d/%02d", now.get(Calendar.YEAR), month, last);
+    }
+
+    static String label(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Makes the user VIP (type 3) on the stand-in, as only a test may. */
+    static void vip(UserModel user) {
+        Map<String, JsonObject> users = ReflectionHelpers.getField(SERVER, "users");
+        users.get(user.getUuid()).addProperty("type", 3);
     }
 
     static JsonObject body(UserModel user) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +28,6 @@ import com.cytevia.desktopdatecountdown.model.SupportMemberModel;
 import com.cytevia.desktopdatecountdown.model.UserModel;
 import com.cytevia.desktopdatecountdown.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -130,7 +130,8 @@ public class PayThemeShareTest extends AppTestSupport {
         assertEquals("98", text(vip, R.id.tv_left_price));
         assertEquals("18", text(vip, R.id.tv_right_discount_price));
         assertEquals("30", text(vip, R.id.tv_right_price));
-        waitUntil("not VIP", () -> "开通VIP，立即尊享特权".equals(text(vip, R.id.tv_vip_remark)));
+        waitUntil("the user from the server", () -> user.getUsername().equals(text(vip, R.id.tv_nick_name)));
+        assertEquals("开通VIP，立即尊享特权", text(vip, R.id.tv_vip_remark));
         assertEquals(View.GONE, vip.findViewById(R.id.iv_vip_cap).getVisibility());
 
         click(vip, R.id.ll_right);
@@ -172,7 +173,7 @@ public class PayThemeShareTest extends AppTestSupport {
         UserModel user = loggedInUser();
         ActivityController<VipActivity> c = Robolectric.buildActivity(VipActivity.class).setup();
         VipActivity vip = c.get();
-        waitUntil("type 2", () -> "开通VIP，立即尊享特权".equals(text(vip, R.id.tv_vip_remark)));
+        waitUntil("type 2", () -> user.getUsername().equals(text(vip, R.id.tv_nick_name)));
         setType(user, 1);
         c.pause().resume();
         waitUntil("type 1", () -> "立即续费".equals(text(vip, R.id.tv_to_be_vip)));
@@ -190,6 +191,7 @@ public class PayThemeShareTest extends AppTestSupport {
     public void eachCardBuysItsOwnTypeWhateverTheServerOrder() {
         UserModel user = loggedInUser();
         JsonArray products = SERVER.catalogue().getAsJsonArray("products");
+        JsonArray original = products.deepCopy();
         synchronized (SERVER) {
             products.add(products.remove(0)); // FOREVER now comes after YEAR
         }
@@ -203,11 +205,7 @@ public class PayThemeShareTest extends AppTestSupport {
             pay(R.id.iv_close);
         } finally {
             synchronized (SERVER) {
-                JsonElement forever = products.remove(products.size() - 1);
-                JsonArray restored = new JsonArray();
-                restored.add(forever);
-                restored.addAll(products);
-                SERVER.catalogue().add("products", restored);
+                SERVER.catalogue().add("products", original);
             }
         }
         List<JsonObject> orders = orders(user);
@@ -377,6 +375,12 @@ public class PayThemeShareTest extends AppTestSupport {
         ThemeActivity guest = tapOpens(openMine().findViewById(R.id.ll_theme), ThemeActivity.class).get();
         RecyclerView grid = guest.findViewById(R.id.recycler_view);
         waitUntil("themes", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        // A pull to refresh reloads page 0 in place.
+        SwipeRefreshLayout pull = guest.findViewById(R.id.swipe_refresh);
+        pull.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        waitUntil("refreshed", () -> !pull.isRefreshing());
+        assertEquals(5, ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector (com.luck.picture.lib, old API, not served here): only the members
-// this app calls. A picked medium; the stand-in selector never returns one.
+// this app calls. A picked medium: the local copy of the image the picker returned.
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
@@ -8,5 +8,9 @@ public class LocalMedia {
 
     public String getCompressPath() {
         return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
     }
 }

@@ -108,9 +108,8 @@ class AppManager {
      * @return boolean
      */
     fun isExitActivity(cls: Class<*>): Boolean {
-        // Throws when no activity was ever added. Matches the exact runtime class only, so
-        // subclasses of cls do not count.
-        val size = activityStack!!.size
+        // Matches the exact runtime class only, so subclasses of cls do not count.
+        val size = activityStack?.size ?: 0
         for (i in 0 until size) {
             if (activityStack!!.get(i).javaClass == cls) {
                 return true

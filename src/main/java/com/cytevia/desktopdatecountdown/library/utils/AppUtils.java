@@ -1,7 +1,6 @@
 package com.cytevia.desktopdatecountdown.library.utils;
 
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +11,9 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.cytevia.desktopdatecountdown.application.MainApplication;
+import com.cytevia.desktopdatecountdown.constants.Constants;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Device and app helpers of the other version.
@@ -46,15 +48,10 @@ public class AppUtils {
         }
     }
 
-    /** Opens WeChat; a toast when it is not installed. */
+    /** Opens WeChat through its SDK; a toast when it is not installed. */
     public static void getWechatApi(Context context) {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, Constants.WX_APP_ID, false);
+        if (!api.openWXApp()) {
             Toast.makeText(context, "检查到您手机没有安装微信，请安装后使用该功能", Toast.LENGTH_SHORT).show();
         }
     }

@@ -120,8 +120,12 @@ class WidgetProviderUtils {
                             val bundle = Bundle()
                             bundle.putBoolean("isClick" + appIds, true)
                             bundle.putInt("appId", appIds)
+                            // MyAppWidgetProvider redraws only a broadcast naming its own type, and
+                            // a manifest receiver gets only a broadcast addressed to this app.
+                            bundle.putString("WIDGET_TYPE", "WIDGET_OTHER")
                             val intent = Intent()
                             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                            intent.setPackage(context.packageName)
                             intent.putExtras(bundle)
                             context.sendBroadcast(intent)
                         }

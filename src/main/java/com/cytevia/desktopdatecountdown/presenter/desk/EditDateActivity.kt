@@ -286,6 +286,9 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
         // A non-null extra means an existing reminder is being edited. Null means a new one is
         // being created.
         appRemind = intent.getSerializableExtra("remind") as AppRemind?//用来判断是否是修改
+        // initDate runs before the switch listeners are attached, so showing a saved WeChat
+        // setting offers no ad; it also fills dateSelect and isLunar for the picker below.
+        initDate()
 
         mBinding!!.reEvent.setOnClickListener(this)
         mBinding!!.reAlarmNotify.setOnClickListener(this)
@@ -328,7 +331,7 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
 
                         })
                         wechatRemindDialog.show()
-                    } else {
+                    } else if (checked) {
                         // WX_TIXING defaults to true, so the setup screen opens until that flag is
                         // stored as false.
                         if(SPUtils.getInstance().getBoolean( "WX_TIXING",true) == true){
@@ -336,7 +339,7 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
                             this@EditDateActivity.startActivity(intent)
                         }
                     }
-                }else{
+                }else if (checked) {
                     if(SPUtils.getInstance().getBoolean( "WX_TIXING",true) == true){
                         var intent = Intent(this@EditDateActivity, WxOpenActivity::class.java)
                         this@EditDateActivity.startActivity(intent)
@@ -347,9 +350,6 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
 
         })
 
-        // initDate must run first: it fills dateSelect and isLunar for an existing reminder, and
-        // the picker uses them for its starting date and label.
-        initDate()
         initLunarPicker()
     }
 

@@ -140,7 +140,7 @@ class EditDateDetailsActivity : BaseActivity() {
     fun addRemind(appRemind: AppRemind) {
         this.appRemind = appRemind
         eventId = appRemind.id
-        mBind.tvTitle.text = appRemind.remindTitle
+        mBind.tvTitle.text = appRemind.remindTitle + appRemind.remindHadMark
         mBind.tvContent.text = appRemind.distanceTime
         mBind.tvRemark.text = appRemind.stateTagerDay
     }
@@ -187,17 +187,17 @@ class EditDateDetailsActivity : BaseActivity() {
                                 } else {
                                     isPemission = false
                                 }
+                                // The popup opens once the permission answer is in, so its save
+                                // button knows it.
+                                DIalogUtils.showPopupShare(this@EditDateDetailsActivity, uri, isPemission, padding, appRemind!!, object : DIalogUtils.IkoneOnClick {
+                                    override fun onClick(whichButton: Int) {
+
+                                    }
+                                })
                             })
                 } catch (e: Exception) {
 
                 }
-
-
-                DIalogUtils.showPopupShare(this@EditDateDetailsActivity, uri, isPemission, padding, appRemind!!, object : DIalogUtils.IkoneOnClick {
-                    override fun onClick(whichButton: Int) {
-
-                    }
-                })
             }
         }
     }

@@ -205,7 +205,7 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
                         startActivity(Intent(this@SettingActivitiy,LockScreenSeetingActivity::class.java))
                     }
                 }
-                SPUtils.getInstance().put("LOCK_IS_OPEN", isChecked)
+                SPUtils.getInstance().put("LOCK_IS_OPEN", mBind.switchSuoping.isChecked)
             }
         }
         //通知栏和锁屏点击
@@ -232,10 +232,11 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
      */
     override fun rewardVideAdComplete(p0: String?) {
         // oneVip is set before the switch is turned on, so the listener call this triggers skips
-        // every branch: no dialog, no redirect and no LOCK_IS_OPEN write. From then on the
-        // listener ignores all changes in this screen.
+        // every branch: no dialog, no redirect and no LOCK_IS_OPEN write, so the flag is stored
+        // here. From then on the listener ignores all changes in this screen.
         oneVip = true
         mBind.switchSuoping.isChecked=true
+        SPUtils.getInstance().put("LOCK_IS_OPEN", true)
     }
 
     /**
