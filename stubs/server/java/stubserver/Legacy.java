@@ -229,7 +229,8 @@ final class Legacy {
             LocalDateTime t = Instant.ofEpochMilli(Long.parseLong(r.str("remindDateNotify"))).atZone(ZoneId.systemDefault()).toLocalDateTime();
             c.addProperty("remindDate", t.format(t.toLocalTime().equals(LocalTime.MIDNIGHT) ? EventDates.DAY : EventDates.DAY_TIME));
         }
-        if (r.has("remindDateType")) c.addProperty("remindDateType", bool(r, "remindDateType") ? 0 : 1);
+        // The editor sends remindDateType true for a lunar date (its 农历 switch) and reads it back so.
+        if (r.has("remindDateType")) c.addProperty("remindDateType", bool(r, "remindDateType") ? 1 : 0);
         if (r.has("remindDateRoundId")) {
             int k = r.num("remindDateRoundId", 0);
             c.addProperty("remindRepeat", k == 4 ? 3 : k);
@@ -256,7 +257,7 @@ final class Legacy {
         a.addProperty("remindDateRoundId", lunar && i(ev, "remindRepeat") == 3 ? 4 : i(ev, "remindRepeat"));
         a.addProperty("remindDateCreate", s(ev, "createTime"));
         a.addProperty("remindDateNotify", String.valueOf(target.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
-        a.addProperty("remindDateType", !lunar);
+        a.addProperty("remindDateType", lunar);
         a.addProperty("isDel", i(ev, "isDel") == 1);
         a.addProperty("isTop", String.valueOf(i(ev, "isTop")));
         a.addProperty("remindDateCalander", ev.has("remindDateCalander") ? s(ev, "remindDateCalander")

@@ -1,8 +1,8 @@
 // Stand-in for Android-Image-Cropper (com.theartofdev.edmodo.cropper, not served here): only the
-// members this app calls. There is no crop screen here: start() launches nothing, so no crop
-// result comes back by itself. getActivityResult() reads a result Intent handed back under
-// CROP_IMAGE_ACTIVITY_REQUEST_CODE: its data Uri is the cropped image (null Intent or no Uri:
-// no result).
+// members this app calls. start() opens CropImageActivity for CROP_IMAGE_ACTIVITY_REQUEST_CODE,
+// as the library does; that stand-in screen crops nothing and hands the chosen image back as the
+// crop. getActivityResult() reads that result Intent: its data Uri is the cropped image (null
+// Intent or no Uri: no result).
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ public final class CropImage {
     }
 
     public static ActivityBuilder activity(Uri uri) {
-        return new ActivityBuilder();
+        return new ActivityBuilder(uri);
     }
 
     public static ActivityResult getActivityResult(Intent data) {
@@ -29,7 +29,10 @@ public final class CropImage {
 
     public static final class ActivityBuilder {
 
-        private ActivityBuilder() {
+        private final Uri uri;
+
+        private ActivityBuilder(Uri uri) {
+            this.uri = uri;
         }
 
         public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
@@ -40,8 +43,9 @@ public final class CropImage {
             return this;
         }
 
-        /** Launches nothing (no crop screen here). */
         public void start(Activity activity) {
+            activity.startActivityForResult(new Intent(activity, CropImageActivity.class).setData(uri),
+                    CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cytevia.desktopdatecountdown.R;
-
-import com.suke.widget.SwitchButton;
 
 /**
  * Binding for R.layout.activity_setting, the settings screen (SettingActivitiy). It exposes the
@@ -42,10 +41,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final RelativeLayout rlZhuomian;
 
   @NonNull
-  public final SwitchButton switchAutoDate;
+  public final Switch switchAutoDate;
 
   @NonNull
-  public final SwitchButton switchSuoping;
+  public final Switch switchSuoping;
 
   @NonNull
   public final TextView tvGomark;
@@ -56,7 +55,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVersion;
 
-  protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, View frame, LinearLayout liAll, RelativeLayout reAlarm, RelativeLayout reFeedback, RelativeLayout reHelp, RelativeLayout rlSuoping, RelativeLayout rlZhuomian, SwitchButton switchAutoDate, SwitchButton switchSuoping, TextView tvGomark, TextView tvLoginOut, TextView tvVersion) {
+  protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, View frame, LinearLayout liAll, RelativeLayout reAlarm, RelativeLayout reFeedback, RelativeLayout reHelp, RelativeLayout rlSuoping, RelativeLayout rlZhuomian, Switch switchAutoDate, Switch switchSuoping, TextView tvGomark, TextView tvLoginOut, TextView tvVersion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frame = frame;
     this.liAll = liAll;

@@ -10,6 +10,7 @@ import com.cytevia.desktopdatecountdown.activity.VipActivity;
 import com.cytevia.desktopdatecountdown.adapter.recycle.RecyclerHomeAdapter;
 import com.cytevia.desktopdatecountdown.beans.respone.service.AppRemind;
 import com.cytevia.desktopdatecountdown.constants.Constants;
+import com.cytevia.desktopdatecountdown.presenter.desk.EditDateDetailsActivity;
 import com.cytevia.desktopdatecountdown.presenter.desk.HelpActivity;
 import com.cytevia.desktopdatecountdown.presenter.desk.HomePageActivity;
 import com.cytevia.desktopdatecountdown.presenter.desk.WebviewActivity;
@@ -81,6 +82,13 @@ public class HomeFragmentTest extends KotlinVersionScreens {
         // The list reloads without the filter; 工作 is an ordinary row now.
         waitUntil("工作 as a row", () -> ids(fragment).contains(work));
         assertEquals(RecyclerHomeAdapter.TYPE_ITEM, rows.getAdapter().getItemViewType(0));
+
+        // A row opens the reminder's details.
+        settle();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = nextStarted();
+        assertEquals(EditDateDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(fragment.getList().get(0).getId(), ((AppRemind) details.getSerializableExtra("remind")).getId());
 
         // Title bar: VIP, help, the phone-settings tutorial, the side menu.
         fragment.mBinding.frame.findViewById(R.id.image_bar_right_two).performClick();

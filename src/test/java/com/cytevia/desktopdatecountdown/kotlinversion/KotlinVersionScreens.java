@@ -45,7 +45,6 @@ abstract class KotlinVersionScreens extends AppTestSupport {
 
     @Before
     public void freshSession() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         // Constants and AppManager are process-wide, as on a phone after a cold start.
         Constants.userId = 0;
         Constants.appRemindId = 0;

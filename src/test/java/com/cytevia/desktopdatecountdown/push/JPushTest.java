@@ -1,7 +1,9 @@
 package com.cytevia.desktopdatecountdown.push;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
@@ -164,11 +166,13 @@ public class JPushTest extends AppTestSupport {
         Robolectric.buildService(PushService.class).create().destroy();
 
         Intent vivo = new Intent("com.vivo.pushclient.action.RECEIVE").setPackage(app.getPackageName());
-        assertEquals(PushMessageReceiverImpl.class.getName(), only(pm.queryBroadcastReceivers(vivo, 0)).activityInfo.name);
+        // Named, not referenced: the other version's push classes build with the Kotlin sources.
+        assertEquals(getClass().getPackage().getName() + ".PushMessageReceiverImpl",
+                only(pm.queryBroadcastReceivers(vivo, 0)).activityInfo.name);
         try {
-            android.content.pm.ActivityInfo click = pm.getActivityInfo(new android.content.ComponentName(app, MipushHWActivity.class), 0);
+            ActivityInfo click = pm.getActivityInfo(new ComponentName(app, getClass().getPackage().getName() + ".MipushHWActivity"), 0);
             assertTrue(click.exported);
-            assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, click.launchMode);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, click.launchMode);
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
