@@ -84,6 +84,9 @@ class LockScreenSeetingActivity : BaseActivity() {
             mBinding.liAll.setPadding(0, 0, 0, getNavigationBarHeight(this))
         }
 
+        // The saved style is read first, so the sliders below start from it.
+        initDay()
+
         mBinding.colorAlphaSeekbar.setBarHeight(13f)
         mBinding.colorAlphaSeekbar.setAlphaBarPosition(imageAlpha)
 
@@ -94,10 +97,9 @@ class LockScreenSeetingActivity : BaseActivity() {
         mBinding.colorSlider.setMaxPosition(100)
         mBinding.colorSlider.setShowAlphaBar(true)
 
-        // These sliders take the fields' starting values. initDay runs afterwards and updates the
-        // fields and the preview from saved settings, but not the sliders.
+        // The size bar's position is twice the size in sp (see the listener).
         mBinding.colorSlider.setColor(textColor)
-        mBinding.colorSlider.setTextSize(textSize)
+        mBinding.colorSlider.setTextSize(textSize * 2)
         mBinding.colorSlider.setAlphaBarPosition(textAlpha)
 
         // The size bar position is halved to get sp, so position 60 shows as 30sp. textSize keeps
@@ -123,7 +125,6 @@ class LockScreenSeetingActivity : BaseActivity() {
             }
 
         })
-        initDay()
     }
 
     private fun initDay() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,22 +20,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** EditDateDetailsActivity opened from a reminder push: the card, a new background, the share. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.LEGACY)
 public class EditDateDetailsTest extends EditScreens {
 
     @Test
-    public void pushOpensTheCardThenBackgroundAndShare() throws IOException {
+    public void pushOpensTheCardThenBackgroundAndShare() {
         long user = loggedInWeChatUser("details");
         long id = EditDateTest.remind(user, "旅行", false).getId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -52,11 +50,12 @@ public class EditDateDetailsTest extends EditScreens {
         ShadowActivity screen = shadowOf(details);
         ShadowActivity.IntentForResult gallery = screen.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://com.example.gallery/pictures/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        screen.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
         ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         screen.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -73,10 +72,12 @@ public class EditDateDetailsTest extends EditScreens {
         share.getContentView().findViewById(R.id.img_three).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isShowing());
+        String[] saved = details.getExternalFilesDir(Environment.DIRECTORY_PICTURES).list();
+        assertTrue(saved.length == 1 && saved[0].endsWith(".PNG"));
         share = shareCard(details);
         share.getContentView().findViewById(R.id.img_one).performClick();
         assertFalse(share.isShowing());
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("the card was captured", 1, ShadowToast.shownToastCount());
     }
 
     static PopupWindow shareCard(EditDateDetailsActivity details) {

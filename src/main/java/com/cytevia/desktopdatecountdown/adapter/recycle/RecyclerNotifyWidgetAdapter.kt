@@ -95,6 +95,7 @@ class RecyclerNotifyWidgetAdapter(list: ArrayList<AppRemind>?, context: Context)
                 // The update broadcast carries the widget id and type; the receiver reads them
                 // from these extras.
                 intentw.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                intentw.setPackage(context.packageName)
                 intentw.putExtras(b)
                 context.sendBroadcast(intentw)
 

@@ -41,10 +41,11 @@ class WidgetProviderUtils {
                 val nY = DateUtils.date2TimeStamp(cY, "yyyy-MM-dd")
                 // When the stored day is under one day from today, fetch only between 60 and 90
                 // minutes after today's stamp. If the stamp is midnight, 01:15 fetches while 00:30
-                // and 02:00 skip. Otherwise isLoad stays true.
+                // and 02:00 skip; a fetch already made after 01:00 today (its time is stored) skips
+                // too, or the redraw its broadcast brings would fetch again. Otherwise isLoad stays true.
                 if (DateUtils.differentDaysByMillisecond(fY, nY) < 1) {
                     val currentTime = System.currentTimeMillis()
-                    if (currentTime - nY < (60 * 60L * 1000L) || currentTime - nY > (90 * 60L * 1000L)) {
+                    if (currentTime - nY < (60 * 60L * 1000L) || currentTime - nY > (90 * 60L * 1000L) || fY - nY >= (60 * 60L * 1000L)) {
                         isLoad = false
                     } else {
                         isLoad = true
@@ -73,17 +74,19 @@ class WidgetProviderUtils {
                                 val cY = DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd")
                                 val leadTime2 = DateUtils.date2TimeStamp(cY, "yyyy-MM-dd")
                                 sharedPreferences.edit()
-                                        .putLong("yesday" + appIds, leadTime2)
+                                        .putLong("yesday" + appIds, System.currentTimeMillis())
                                         .commit()
                             }
 
                             // The receiver finds the widget through these extras, so the keys must
-                            // stay in step with what it reads.
+                            // stay in step with what it reads (MyAppWidgetProvider needs its type).
                             val bundle = Bundle()
                             bundle.putBoolean("isClick" + appIds, true)
                             bundle.putInt("appId", appIds)
+                            bundle.putString("WIDGET_TYPE", "WIDGET_OTHER")
                             val intent = Intent()
                             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                            intent.setPackage(context.packageName)
                             intent.putExtras(bundle)
                             context.sendBroadcast(intent)
                         }
