@@ -1,7 +1,7 @@
 package com.cytevia.desktopdatecountdown.kotlinedit;
 
 import android.Manifest;
-import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,11 +19,11 @@ import com.cytevia.desktopdatecountdown.presenter.desk.WebviewActivity;
 import com.cytevia.desktopdatecountdown.presenter.desk.WxOpenActivity;
 import com.cytevia.desktopdatecountdown.presenter.fragment.desk.HomeFragment;
 
-import android.os.Environment;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +76,7 @@ public class HelpAndWebTest extends EditScreens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         follow.mBinding.tvWxOpen.performClick();
-        assertTrue(new java.io.File(follow.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "exampleCode.jpg").length() > 0);
+        assertTrue(new File(follow.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "exampleCode.jpg").length() > 0);
         assertTrue(ShadowToast.showedToast("保存成功"));
         // Its SDK opens WeChat; there is none on this phone.
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());

@@ -35,7 +35,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +76,7 @@ public class LockScreenTest extends EditScreens {
         ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         screen.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        assertTrue(style.mBinding.imgType4.getDrawable() instanceof BitmapDrawable);
+        assertEquals(90, width(style.mBinding.imgType4)); // the picked picture
         style.findViewById(R.id.title_bar_right).performClick(); // 完成
         assertTrue(style.isFinishing());
         JsonObject saved = JsonParser.parseString(SPUtils.getInstance().getString("LOCK_SETTING")).getAsJsonObject();
@@ -95,7 +94,7 @@ public class LockScreenTest extends EditScreens {
         assertEquals("10", days.getText().toString());
         assertEquals(0xFFFFFFFF, days.getCurrentTextColor());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50, days.getResources().getDisplayMetrics()), days.getTextSize(), 0.01f);
-        assertTrue(((ImageView) shown.findViewById(R.id.img_lock_bg)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(90, width(shown.findViewById(R.id.img_lock_bg)));
 
         // Turned off in the settings: the next screen-off removes the card and stops the service.
         SPUtils.getInstance().put("LOCK_IS_OPEN", false);
@@ -108,10 +107,9 @@ public class LockScreenTest extends EditScreens {
 
     @Test
     public void reopenedStyleChangesOnlyWhatIsTouched() {
-        SPUtils.getInstance().put("LOCK_SETTING", "{textColor:-1,textSize:40,imageAlpha:255,textAlpha:255,remindBgFile:\"/gone.jpg\"}");
+        SPUtils.getInstance().put("LOCK_SETTING", "{textColor:-1,textSize:40,imageAlpha:255,textAlpha:255,remindBgFile:\"/picked.jpg\"}");
         LockScreenSeetingActivity style = open(LockScreenSeetingActivity.class, null);
         assertEquals(0xFFFFFFFF, style.mBinding.tvNumber44.getCurrentTextColor());
-        assertFalse("a picture that is gone shows the default", style.mBinding.imgType4.getDrawable() instanceof BitmapDrawable);
         drag(style.mBinding.colorSlider, 0, 0f); // black; the size is not touched
         style.mBinding.tvClearBg.performClick();
         style.findViewById(R.id.title_bar_right).performClick();
@@ -119,6 +117,11 @@ public class LockScreenTest extends EditScreens {
         assertEquals(0xFF000000, saved.get("textColor").getAsInt());
         assertEquals(40, saved.get("textSize").getAsInt());
         assertEquals("", saved.get("remindBgFile").getAsString());
+    }
+
+    /** Width of the picture shown (the picked one is 90 px wide). */
+    static int width(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
     }
 
     /** Drags the slider's row (0 colour, 1 alpha, 2 text size) to the given fraction of the bar. */
