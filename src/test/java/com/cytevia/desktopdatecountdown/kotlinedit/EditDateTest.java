@@ -40,7 +40,7 @@ public class EditDateTest extends EditScreens {
     @Test
     public void newLunarReminderFromTheHomeAddButton() {
         long user = loggedInWeChatUser("editNew");
-        HomePageActivity home = open(HomePageActivity.class, null);
+        HomePageActivity home = start(HomePageActivity.class);
         View bar = (View) home.mBind.raidoGroup.getParent();
         ((android.view.ViewGroup) bar).getChildAt(1).performClick(); // the add button
         EditDateActivity edit = open(EditDateActivity.class, nextStarted());
@@ -90,7 +90,7 @@ public class EditDateTest extends EditScreens {
     @Test
     public void editFromTheDetailsRedrawsItsWidgetThenDelete() {
         long user = loggedInWeChatUser("editOld");
-        open(HomePageActivity.class, null);
+        start(HomePageActivity.class);
         AppRemind remind = remind(user, "生日", false);
         // A home-screen widget showing this reminder (as NotifyWidgetProviderActivity leaves it).
         Context c = RuntimeEnvironment.getApplication();
@@ -125,7 +125,7 @@ public class EditDateTest extends EditScreens {
     @Test
     public void weChatReminderNeedsVipOrAnAd() {
         long user = loggedInWeChatUser("editWx");
-        open(HomePageActivity.class, null);
+        start(HomePageActivity.class);
         // A non-VIP switching it on is offered an ad; with no ad to show, it stays off.
         EditDateActivity edit = open(EditDateActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditDateActivity.class));
         edit.mBinding.isWxOpen.performClick();

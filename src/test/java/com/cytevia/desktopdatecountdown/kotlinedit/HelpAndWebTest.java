@@ -35,7 +35,7 @@ public class HelpAndWebTest extends EditScreens {
 
     @Test
     public void desktopWidgetHelpListOpensAnArticle() {
-        SettingActivitiy settings = open(SettingActivitiy.class, null);
+        SettingActivitiy settings = start(SettingActivitiy.class);
         settings.findViewById(R.id.rl_zhuomian).performClick();
         DesktopWidgetActivity widgets = open(DesktopWidgetActivity.class, nextStarted());
         assertEquals("桌面小部件", title(widgets));
@@ -51,7 +51,7 @@ public class HelpAndWebTest extends EditScreens {
 
     @Test
     public void homeTutorialsLoadTheirPageByType() {
-        HomePageActivity home = open(HomePageActivity.class, null);
+        HomePageActivity home = start(HomePageActivity.class);
         waitUntil("the tabs", () -> home.mBind.reBg.getVisibility() == View.GONE);
         HomeFragment tab = (HomeFragment) home.list.get(0);
         tab.mBinding.imgHomePhone.performClick();
@@ -65,7 +65,7 @@ public class HelpAndWebTest extends EditScreens {
 
     @Test
     public void weChatFollowSavesTheCodeAndOpensWeChat() {
-        HomePageActivity home = open(HomePageActivity.class, null);
+        HomePageActivity home = start(HomePageActivity.class);
         waitUntil("the tabs", () -> home.mBind.reBg.getVisibility() == View.GONE);
         home.mBind.imgHomeWx.performClick();
         WxOpenActivity follow = open(WxOpenActivity.class, nextStarted());

@@ -47,12 +47,12 @@ public class LockScreenTest extends EditScreens {
         EditDateTest.remind(user, "春节", false);
         // The lock screen was turned on earlier (a VIP's switch; the stand-ins make nobody VIP).
         SPUtils.getInstance().put("LOCK_IS_OPEN", true);
-        HomePageActivity home = open(HomePageActivity.class, null);
+        HomePageActivity home = start(HomePageActivity.class);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LockService.class.getName(), service.getComponent().getClassName());
         waitUntil("the home list", () -> !SPUtils.getInstance().getString("HOME_TOP_DAY").isEmpty());
 
-        SettingActivitiy settings = open(SettingActivitiy.class, null);
+        SettingActivitiy settings = start(SettingActivitiy.class);
         settings.findViewById(R.id.rl_suoping).performClick();
         LockScreenSeetingActivity style = open(LockScreenSeetingActivity.class, nextStarted());
         assertEquals("春节还有", style.mBinding.tvTitle44.getText().toString());
@@ -108,7 +108,7 @@ public class LockScreenTest extends EditScreens {
     @Test
     public void reopenedStyleChangesOnlyWhatIsTouched() {
         SPUtils.getInstance().put("LOCK_SETTING", "{textColor:-1,textSize:40,imageAlpha:255,textAlpha:255,remindBgFile:\"/picked.jpg\"}");
-        LockScreenSeetingActivity style = open(LockScreenSeetingActivity.class, null);
+        LockScreenSeetingActivity style = start(LockScreenSeetingActivity.class);
         assertEquals(0xFFFFFFFF, style.mBinding.tvNumber44.getCurrentTextColor());
         drag(style.mBinding.colorSlider, 0, 0f); // black; the size is not touched
         style.mBinding.tvClearBg.performClick();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 // The WeChat and Umeng SDKs' classes (and the Alibaba HttpDns that Umeng push uses) lack stack
 // map frames; instrumenting adds them.
 @Config(instrumentedPackages = {"com.tencent.mm.opensdk", "com.umeng", "com.alibaba.sdk"})
-abstract class KotlinVersionScreens extends AppTestSupport {
+public abstract class KotlinVersionScreens extends AppTestSupport {
 
     static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
@@ -100,23 +100,23 @@ abstract class KotlinVersionScreens extends AppTestSupport {
         return controller;
     }
 
-    static <T extends Activity> T start(Class<T> screen) {
+    protected static <T extends Activity> T start(Class<T> screen) {
         return build(screen, null).get();
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent started) {
+    protected static <T extends Activity> T open(Class<T> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return build(screen, started).get();
     }
 
     /** The next started activity's class name (fails when none was started). */
-    static String nextScreen() {
+    protected static String nextScreen() {
         Intent next = nextStarted();
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
     /** POST {data} to the old API as JsonParams does; returns the whole reply. */
-    static JsonObject app(String method, JsonObject data) {
+    protected static JsonObject app(String method, JsonObject data) {
         JsonObject env = new JsonObject();
         env.addProperty("method", method);
         env.add("data", data);
@@ -124,7 +124,7 @@ abstract class KotlinVersionScreens extends AppTestSupport {
     }
 
     /** A WeChat account on the server (the sign-in stand-in: one account per code); returns it. */
-    static JsonObject wechatUser(String code) {
+    protected static JsonObject wechatUser(String code) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         JsonObject reply = post(SERVER.baseUrl() + "wechat/auth", body);
@@ -161,7 +161,7 @@ abstract class KotlinVersionScreens extends AppTestSupport {
      * What a finished WeChat login leaves on the phone: USERID in the "USERID" preferences and the
      * LoginSuccessVO under USERINFO&lt;id&gt;; HomePageActivity restores the session from them.
      */
-    static void loggedIn(long userId) {
+    protected static void loggedIn(long userId) {
         Context c = RuntimeEnvironment.getApplication();
         c.getSharedPreferences("USERID", Context.MODE_PRIVATE).edit()
                 .putLong("USERID", userId).putBoolean("isHadFirst", true).commit();
