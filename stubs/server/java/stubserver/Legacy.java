@@ -73,6 +73,12 @@ final class Legacy {
             case "/intf/product/hotProduct":
                 out.add("list", s.list("products"));
                 return out;
+            case "/app/wxLogin": {
+                // The other version's WeChat sign-in (name assumed): the code signs in as the new API's
+                // wechat/auth does, to the same account per WeChat identity; the answer is its LoginSuccessVO.
+                JsonObject signedIn = (JsonObject) s.routes.get("wechat/auth").call(new StubServer.Req(d, host));
+                return base(s.users.get(s(signedIn, "uuid")), host);
+            }
             case "/app/getMainInfo": {
                 JsonObject u = user(r.str("id"));
                 JsonArray list = new JsonArray();

@@ -3,16 +3,21 @@ package com.cytevia.desktopdatecountdown;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import com.cytevia.desktopdatecountdown.model.UserModel;
 import com.cytevia.desktopdatecountdown.utils.CommonUtils;
 import com.cytevia.desktopdatecountdown.utils.SharePreferencesUtils;
+import com.cytevia.desktopdatecountdown.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,5 +155,24 @@ public abstract class AppTestSupport {
         assertTrue("no view " + id, view != null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** WeChat answering an authorisation: it opens the app's wxapi.WXEntryActivity with the reply. */
+    protected static void weChatReplies(String code, int errCode, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = state; // WeChat returns the request's state
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        // WeChat's own side adds its token; the SDK checks it before reading the reply.
+        Intent reply = nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, reply).setup().get().isFinishing());
     }
 }

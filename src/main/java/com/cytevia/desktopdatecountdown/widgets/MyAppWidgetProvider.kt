@@ -439,6 +439,25 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                         context.getPackageName(),
                         R.layout.layout_widget_one
                     )
+                    // The same size group as onUpdate, from the value saved by
+                    // onAppWidgetOptionsChanged.
+                    when (preferencesInfo.getInt("textWidgetSize"+appWidgetId,1)){
+                        1->{
+                            views.setViewVisibility(R.id.li_small,View.VISIBLE);
+                            views.setViewVisibility(R.id.li_midle,View.GONE);
+                            views.setViewVisibility(R.id.li_big,View.GONE);
+                        }
+                        2->{
+                            views.setViewVisibility(R.id.li_small,View.GONE);
+                            views.setViewVisibility(R.id.li_midle,View.VISIBLE);
+                            views.setViewVisibility(R.id.li_big,View.GONE);
+                        }
+                        3->{
+                            views.setViewVisibility(R.id.li_small,View.GONE);
+                            views.setViewVisibility(R.id.li_midle,View.GONE);
+                            views.setViewVisibility(R.id.li_big,View.VISIBLE);
+                        }
+                    }
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
                     views.setTextViewText(R.id.tv_title_big, title)

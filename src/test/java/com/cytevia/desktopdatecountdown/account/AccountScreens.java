@@ -2,16 +2,12 @@ package com.cytevia.desktopdatecountdown.account;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cytevia.desktopdatecountdown.AppTestSupport;
 import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.activity.LoginActivity;
-import com.cytevia.desktopdatecountdown.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -82,24 +78,9 @@ abstract class AccountScreens extends AppTestSupport {
         return m.group(1);
     }
 
-    /** WeChat answering an authorisation: it opens the app's wxapi.WXEntryActivity with the reply. */
+    /** WeChat answering the main version's authorisation (its state). */
     static void weChatReplies(String code, int errCode) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + MMessageActV2.DEFAULT_ENTRY_CLASS_NAME;
-        args.token = "com.tencent.mm.openapi.token";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        // WeChat's own side adds its token; the SDK checks it before reading the reply.
-        Intent reply = nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
-        assertTrue(entry.get().isFinishing());
+        weChatReplies(code, errCode, "wechat_sdk_demo_test");
     }
 
     static Activity loginScreenTicked() {

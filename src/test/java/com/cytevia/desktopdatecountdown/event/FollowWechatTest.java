@@ -1,7 +1,9 @@
 package com.cytevia.desktopdatecountdown.event;
 
 import android.Manifest;
+import android.widget.ImageView;
 
+import com.cytevia.desktopdatecountdown.activity.MainActivity;
 import com.cytevia.desktopdatecountdown.R;
 import com.cytevia.desktopdatecountdown.activity.AddEventActivity;
 import com.cytevia.desktopdatecountdown.activity.BindEmailActivity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +35,12 @@ public class FollowWechatTest extends EventTestSupport {
         UserModel user = new Gson().fromJson(post("wechat/auth", code).get("result"), UserModel.class);
         CommonUtils.setBaseData(user);
         vip(user);
-        tap(home(), R.id.iv_add);
+        MainActivity main = home();
+        // The home's WeChat popup shows the QR art that its save renders.
+        tap(main, R.id.iv_wechat);
+        assertNotNull(((ImageView) popup().findViewById(R.id.iv_qr_code)).getDrawable());
+        tap(popup(), R.id.iv_close);
+        tap(main, R.id.iv_add);
         AddEventActivity add = follow(AddEventActivity.class);
         tap(add, R.id.ll_remind_email);
         tap(popup(), R.id.tv_bind_email);
@@ -40,6 +48,7 @@ public class FollowWechatTest extends EventTestSupport {
         tap(add, R.id.ll_remind_wechat);
         tap(popup(), R.id.tv_bind_wechat);
         FollowWechatActivity screen = follow(FollowWechatActivity.class);
+        assertNotNull(((ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable());
 
         tap(screen, R.id.tv_save_img);
         tap(popup(), R.id.tv_confirm);

@@ -120,6 +120,9 @@ public class EditDateTest extends EditScreens {
         JsonObject d = new JsonObject();
         d.addProperty("id", user);
         assertEquals(1, app("getAppRemindHistory", d).getAsJsonObject("data").getAsJsonArray("list").size());
+        // The widget that showed it goes back to its "add" layout.
+        waitUntil("the widget cleared", () -> !texts(widgets.getViewFor(widget)).contains("妈妈生日"));
+        assertFalse(c.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE).getBoolean("isSet" + widget, true));
     }
 
     @Test

@@ -60,6 +60,15 @@ public class AlarmSettingActivityTest extends KotlinVersionScreens {
         waitUntil("the time on the server", () -> "15:05".equals(base(id).get("userNotifyTime").getAsString()));
         waitUntil("the time kept", () -> "15:05".equals(Constants.userNotifyTime));
 
+        // 下午 12:00 is noon.
+        alarm.mBinding.reTime.performClick();
+        View noon = DIalogUtils.Companion.getPopupWindow().getContentView();
+        drag((WheelPicker) noon.findViewById(R.id.wheel_one), 1);
+        drag((WheelPicker) noon.findViewById(R.id.wheel_two), 11);  // 1 -> 12
+        noon.findViewById(R.id.tv_compelet).performClick();
+        assertEquals("12:00", alarm.mBinding.tvTimeOne.getText().toString());
+        waitUntil("noon on the server", () -> "12:00".equals(base(id).get("userNotifyTime").getAsString()));
+
         // The remind switch.
         alarm.mBinding.switchButton.setChecked(false);
         waitUntil("the reminder off on the server", () -> "0".equals(base(id).get("reminderType").getAsString()));

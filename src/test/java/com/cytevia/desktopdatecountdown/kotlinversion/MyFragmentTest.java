@@ -3,13 +3,19 @@ package com.cytevia.desktopdatecountdown.kotlinversion;
 import android.view.View;
 
 import com.cytevia.desktopdatecountdown.R;
+import com.cytevia.desktopdatecountdown.constants.Constants;
 import com.cytevia.desktopdatecountdown.presenter.desk.HomePageActivity;
 import com.cytevia.desktopdatecountdown.presenter.desk.SettingActivitiy;
+import com.cytevia.desktopdatecountdown.presenter.fragment.desk.HomeFragment;
 import com.cytevia.desktopdatecountdown.presenter.fragment.desk.MyFragment;
+import com.cytevia.desktopdatecountdown.push.PushMessageReceiverImpl;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.vivo.push.model.UPSNotificationMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -68,5 +74,25 @@ public class MyFragmentTest extends KotlinVersionScreens {
         // The settings icon.
         my.mBinding.frame.findViewById(R.id.image_bar_right).performClick();
         assertEquals(SettingActivitiy.class.getName(), nextScreen());
+    }
+
+    /** Job: a vivo click opens the old home; WeChat login there lists the account's reminders. */
+    @Test
+    public void vivoClickThenWeChatLoginListsTheReminders() {
+        long id = wechatUser("oldHomeLogin").get("id").getAsLong();
+        addRemind(id, "春游", 1, System.currentTimeMillis() + 86_400_000L);
+        new PushMessageReceiverImpl().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), new UPSNotificationMessage());
+        HomePageActivity home = open(HomePageActivity.class, nextStarted());
+        waitUntil("the home screen", () -> home.mBind.reBg.getVisibility() == View.GONE);
+        home.mBind.mainThree.performClick();
+        MyFragment my = (MyFragment) home.list.get(1);
+        my.mBinding.tvCheck.performClick();
+        my.mBinding.reLogin.performClick();
+        // WeChat answers the old home's request (state "none") with the same identity's code.
+        weChatReplies("oldHomeLogin", BaseResp.ErrCode.ERR_OK, "none");
+        HomeFragment homeTab = (HomeFragment) home.list.get(0);
+        waitUntil("the account's reminders", () -> homeTab.getList().size() == 1 && "春游".equals(homeTab.getList().get(0).getRemindTitle()));
+        assertEquals(id, Constants.userId);
+        assertEquals(View.VISIBLE, my.mBinding.liLoginIn.getVisibility());
     }
 }

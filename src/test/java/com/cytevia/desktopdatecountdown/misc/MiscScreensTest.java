@@ -147,6 +147,7 @@ public class MiscScreensTest extends AppTestSupport {
         waitUntil("messages", () -> data.size() == 3);
         assertFalse(((SwipeRefreshLayout) messages.findViewById(R.id.swipe_refresh)).isRefreshing());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_status).getVisibility());
+        assertTrue("rows wrap their content", list.getChildCount() > 1);
 
         row(list, 0).performClick();
         Intent web = nextStarted();
@@ -198,6 +199,7 @@ public class MiscScreensTest extends AppTestSupport {
         waitUntil("tags, list and banner", () -> tags.getAdapter().getItemCount() == 3 && rows.size() == 5
                 && banner.getAdapter().getItemCount() == 2);
         assertEquals("全部", ((TextView) row(tags, 0).findViewById(R.id.tv_selected)).getText().toString());
+        assertTrue("rows wrap their content", row(list, 0) != null && list.getChildCount() > 1);
 
         row(banner, 0).performClick();
         Intent web = nextStarted();

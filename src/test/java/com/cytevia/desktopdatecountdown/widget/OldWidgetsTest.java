@@ -74,7 +74,7 @@ public class OldWidgetsTest extends AppTestSupport {
         Intent style = tap(w, R.id.li);
         assertEquals(WidgetProviderSettingActivity.class.getName(), style.getComponent().getClassName());
         assertEquals(remind, style.getLongExtra("textId" + w, 0));
-        Robolectric.buildActivity(WidgetProviderSettingActivity.class, style).setup();
+        WidgetProviderSettingActivity styleScreen = Robolectric.buildActivity(WidgetProviderSettingActivity.class, style).setup().get();
 
         // The launcher reports sizes in dp: one row, then two rows of three and four columns.
         int[][] sizes = {{250, 110, R.id.li_small}, {300, 220, R.id.li_midle}, {400, 220, R.id.li_big}};
@@ -90,6 +90,18 @@ public class OldWidgetsTest extends AppTestSupport {
                 assertEquals(group == size[2] ? View.VISIBLE : View.GONE, launcher().getViewFor(w).findViewById(group).getVisibility());
             }
         }
+
+        // The style screen's 完成 redraws the big widget (drawn anew, as after a launcher restart),
+        // which keeps its group; its broadcast is limited to the app.
+        launcher().setAlwaysRecreateViewsDuringUpdate(true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        styleScreen.findViewById(R.id.title_bar_right).performClick();
+        waitUntil("the style saved", styleScreen::isFinishing);
+        settle();
+        Intent done = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertTrue(done.getBooleanExtra("isClick" + w, false));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), done.getPackage());
+        assertEquals(View.VISIBLE, launcher().getViewFor(w).findViewById(R.id.li_big).getVisibility());
     }
 
     @Test

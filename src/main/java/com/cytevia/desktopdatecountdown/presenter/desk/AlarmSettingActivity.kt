@@ -68,8 +68,8 @@ class AlarmSettingActivity : BaseActivity() {
                     var twoOne=two
                     // The picker returns the period label, the hour and the minute. For "下午" the
                     // hour is shifted by 12 to get a 24-hour value, e.g. "下午", "3", "05" gives
-                    // "15:05". Any other label keeps the hour unchanged.
-                    if("下午".equals(string)){
+                    // "15:05"; 下午 12 stays 12. Any other label keeps the hour unchanged.
+                    if("下午".equals(string) && two.toInt() != 12){
                        twoOne= "" + (two.toInt()+12)
                     }
                     mBinding.tvTimeOne.setText(twoOne+":"+three)

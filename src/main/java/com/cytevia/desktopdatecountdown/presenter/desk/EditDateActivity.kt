@@ -616,17 +616,22 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
                     if (AppManager.getAppManager().isExitActivity(EditDateDetailsActivity::class.java!!)) {
                         AppManager.getAppManager().finishActivity(EditDateDetailsActivity::class.java!!)
                     }
-                    // If the deleted reminder is the one stored under textId (0 means none), clear
-                    // isSet and textId and broadcast a widget update so no widget keeps showing
-                    // it.
-                    if (sharedPreferences!!.getLong("textId",0)!=0L&&appRemind!!.id == sharedPreferences!!.getLong("textId",0) ) {
-                        sharedPreferences!!.edit().putBoolean("isSet",false).commit()
-                        sharedPreferences!!.edit().putLong("textId",0).commit()
+                    // Widgets whose saved reminder (USERINFOAPPIDS "appRemind" plus the widget id)
+                    // is the deleted one get isSet cleared and the reminder removed, and are
+                    // redrawn by the app's own provider so none keeps showing it.
+                    val remindPrefs = getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE)
+                    val clearedIds = AppWidgetManager.getInstance(this@EditDateActivity).getAppWidgetIds(ComponentName(this@EditDateActivity, MyAppWidgetProvider::class.java))
+                        .filter { Gson().fromJson(remindPrefs.getString("appRemind$it", null), AppRemind::class.java)?.id == appRemind!!.id }
+                    if (clearedIds.isNotEmpty()) {
+                        for (i in clearedIds) {
+                            remindPrefs.edit().putBoolean("isSet$i",false).remove("appRemind$i").commit()
+                        }
                         var bundle = Bundle()
                         bundle.putBoolean("isClick",false)
 
-                        var intent= Intent()
+                        var intent= Intent(this@EditDateActivity, MyAppWidgetProvider::class.java)
                         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE;
+                        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, clearedIds.toIntArray())
 
                         intent.putExtras(bundle)
                         sendBroadcast(intent)

@@ -306,6 +306,7 @@ class WidgetProviderSettingActivity : BaseActivity() {
                             // bundle above reads appId and WIDGET_TYPE before this line.
                             val intent = Intent()
                             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+                            intent.setPackage(packageName)
                             intent.putExtras(bundle)
                             sendBroadcast(intent)
                             AppManager.getAppManager().finishActivity()
