@@ -76,7 +76,7 @@ final class Legacy {
             case "/app/wxLogin": {
                 // The other version's WeChat sign-in (name assumed): the code signs in as the new API's
                 // wechat/auth does, to the same account per WeChat identity; the answer is its LoginSuccessVO.
-                JsonObject signedIn = (JsonObject) s.routes.get("wechat/auth").call(new StubServer.Req(d, host));
+                JsonObject signedIn = (JsonObject) s.routes.get("wechat/auth").call(r);
                 return base(s.users.get(s(signedIn, "uuid")), host);
             }
             case "/app/getMainInfo": {

@@ -130,31 +130,13 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     // The size is taken from the value saved by onAppWidgetOptionsChanged, with 1
                     // as the default. Any other value leaves all three groups at their layout
                     // defaults.
-                    when (preferencesInfo.getInt("textWidgetSize"+appWidgetIds[i],1)){
-                        1->{
-                            views.setViewVisibility(R.id.li_small,View.VISIBLE);
-                            views.setViewVisibility(R.id.li_midle,View.GONE);
-                            views.setViewVisibility(R.id.li_big,View.GONE);
-                            if (!StringUtils.isEmpty(appRemind.textColor)){
-                                // The small group uses 27/100 of textSize, so 80 gives 2160/100 =
-                                // 21. This only runs when textColor is set, matching the override
-                                // above.
-                                fontSize = appRemind.textSize*27/100
-                            }
-
-                        }
-
-                        2->{
-                            views.setViewVisibility(R.id.li_small,View.GONE);
-                            views.setViewVisibility(R.id.li_midle,View.VISIBLE);
-                            views.setViewVisibility(R.id.li_big,View.GONE);
-                        }
-                        3->{
-                            views.setViewVisibility(R.id.li_small,View.GONE);
-                            views.setViewVisibility(R.id.li_midle,View.GONE);
-                            views.setViewVisibility(R.id.li_big,View.VISIBLE);
-                        }
-
+                    val size = preferencesInfo.getInt("textWidgetSize"+appWidgetIds[i],1)
+                    showSizeGroup(views, size)
+                    if (size == 1 && !StringUtils.isEmpty(appRemind.textColor)){
+                        // The small group uses 27/100 of textSize, so 80 gives 2160/100 =
+                        // 21. This only runs when textColor is set, matching the override
+                        // above.
+                        fontSize = appRemind.textSize*27/100
                     }
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
@@ -178,6 +160,17 @@ class MyAppWidgetProvider : AppWidgetProvider() {
         }
     }
 
+
+    /**
+     * Shows the small (1), middle (2) or big (3) group and hides the other two. Any other size
+     * leaves all three groups at their layout defaults.
+     */
+    private fun showSizeGroup(views: RemoteViews, size: Int) {
+        if (size !in 1..3) return
+        views.setViewVisibility(R.id.li_small, if (size == 1) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.li_midle, if (size == 2) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.li_big, if (size == 3) View.VISIBLE else View.GONE)
+    }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
@@ -271,34 +264,13 @@ class MyAppWidgetProvider : AppWidgetProvider() {
 
 
             val view = RemoteViews(context.packageName, R.layout.layout_widget_one)
-            when(size) {//S
-                1 -> {
-                    view.setViewVisibility(R.id.li_small,View.VISIBLE);
-                    view.setViewVisibility(R.id.li_midle,View.GONE);
-                    view.setViewVisibility(R.id.li_big,View.GONE);
-                    if (!StringUtils.isEmpty(appRemind.textColor)){
-                        fontSize = appRemind.textSize*27/100
-                    }
-
-                    // Saving the size lets later onUpdate calls show the same group without any
-                    // size options.
-                    preferencesInfo.edit().putInt("textWidgetSize"+appWidgetId,1).commit()
-
-                }
-
-                2 -> {
-                    view.setViewVisibility(R.id.li_small,View.GONE);
-                    view.setViewVisibility(R.id.li_midle,View.VISIBLE);
-                    view.setViewVisibility(R.id.li_big,View.GONE);
-                    preferencesInfo.edit().putInt("textWidgetSize"+appWidgetId,2).commit()
-                }
-                3 -> {
-                    view.setViewVisibility(R.id.li_small,View.GONE);
-                    view.setViewVisibility(R.id.li_midle,View.GONE);
-                    view.setViewVisibility(R.id.li_big,View.VISIBLE);
-                    preferencesInfo.edit().putInt("textWidgetSize"+appWidgetId,3).commit()
-                }
+            showSizeGroup(view, size)
+            if (size == 1 && !StringUtils.isEmpty(appRemind.textColor)){
+                fontSize = appRemind.textSize*27/100
             }
+            // Saving the size lets later onUpdate calls show the same group without any
+            // size options.
+            preferencesInfo.edit().putInt("textWidgetSize"+appWidgetId,size).commit()
             intent.putExtra("textId" + appWidgetId, id)
             intent.putExtra("appId", appWidgetId)
             intent.putExtra("WIDGET_TYPE", "WIDGET_OTHER")
@@ -441,23 +413,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     )
                     // The same size group as onUpdate, from the value saved by
                     // onAppWidgetOptionsChanged.
-                    when (preferencesInfo.getInt("textWidgetSize"+appWidgetId,1)){
-                        1->{
-                            views.setViewVisibility(R.id.li_small,View.VISIBLE);
-                            views.setViewVisibility(R.id.li_midle,View.GONE);
-                            views.setViewVisibility(R.id.li_big,View.GONE);
-                        }
-                        2->{
-                            views.setViewVisibility(R.id.li_small,View.GONE);
-                            views.setViewVisibility(R.id.li_midle,View.VISIBLE);
-                            views.setViewVisibility(R.id.li_big,View.GONE);
-                        }
-                        3->{
-                            views.setViewVisibility(R.id.li_small,View.GONE);
-                            views.setViewVisibility(R.id.li_midle,View.GONE);
-                            views.setViewVisibility(R.id.li_big,View.VISIBLE);
-                        }
-                    }
+                    showSizeGroup(views, preferencesInfo.getInt("textWidgetSize"+appWidgetId,1))
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
                     views.setTextViewText(R.id.tv_title_big, title)

@@ -153,23 +153,11 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
                     appRem = gsonRemind.fromJson<AppRemind>(mjoon.optString("data"), AppRemind::class.java)
                 }
                 if (appRem != null) {
-                    // Only widgets whose saved reminder (key "appRemind" plus the widget id in
-                    // USERINFOAPPIDS) has the same id as the saved reminder are redrawn. Other
-                    // widgets are left as they are.
-                    val appWidgetIds = AppWidgetManager.getInstance(this@EditDateActivity).getAppWidgetIds(ComponentName(this@EditDateActivity, MyAppWidgetProvider::class.java))
+                    // Only widgets showing the saved reminder are redrawn. Other widgets are left
+                    // as they are.
                     // 更新widget
-                    if (appWidgetIds != null) {
-                        for (i in appWidgetIds) {
-                            val remindPrefs = getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE)
-                            val preString = remindPrefs.getString("appRemind$i", null)
-                            if (preString != null) {
-                                var appRemind = Gson().fromJson<AppRemind>(preString, AppRemind::class.java)
-                                if (appRemind != null && appRemind.id == appRem.id) {
-                                    WidgetProviderUtils.updateWidget(appRem.id, i, remindPrefs, this@EditDateActivity)
-                                }
-                            }
-
-                        }
+                    for (i in widgetsShowing(appRem.id)) {
+                        WidgetProviderUtils.updateWidget(appRem.id, i, getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE), this@EditDateActivity)
                     }
 
                     if(!StringUtils.isEmpty( Constants.userNotifyTime)) {
@@ -231,6 +219,16 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
     var dateSelect: Date? = null
     var eventType = -1
     var appRemind: AppRemind? = null
+
+    /**
+     * The resizable widgets (MyAppWidgetProvider) whose saved reminder, "appRemind" plus the widget
+     * id in USERINFOAPPIDS, has this id.
+     */
+    private fun widgetsShowing(remindId: Long): List<Int> {
+        val remindPrefs = getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE)
+        return AppWidgetManager.getInstance(this).getAppWidgetIds(ComponentName(this, MyAppWidgetProvider::class.java))
+            .filter { Gson().fromJson(remindPrefs.getString("appRemind$it", null), AppRemind::class.java)?.id == remindId }
+    }
     var pvCustomLunar: TimePickerView? = null
     var isLunar = false
     var mDialog: Dialog? = null
@@ -616,12 +614,10 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
                     if (AppManager.getAppManager().isExitActivity(EditDateDetailsActivity::class.java!!)) {
                         AppManager.getAppManager().finishActivity(EditDateDetailsActivity::class.java!!)
                     }
-                    // Widgets whose saved reminder (USERINFOAPPIDS "appRemind" plus the widget id)
-                    // is the deleted one get isSet cleared and the reminder removed, and are
-                    // redrawn by the app's own provider so none keeps showing it.
+                    // Widgets showing the deleted reminder get isSet cleared and the reminder
+                    // removed, and are redrawn by the app's own provider so none keeps showing it.
                     val remindPrefs = getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE)
-                    val clearedIds = AppWidgetManager.getInstance(this@EditDateActivity).getAppWidgetIds(ComponentName(this@EditDateActivity, MyAppWidgetProvider::class.java))
-                        .filter { Gson().fromJson(remindPrefs.getString("appRemind$it", null), AppRemind::class.java)?.id == appRemind!!.id }
+                    val clearedIds = widgetsShowing(appRemind!!.id)
                     if (clearedIds.isNotEmpty()) {
                         for (i in clearedIds) {
                             remindPrefs.edit().putBoolean("isSet$i",false).remove("appRemind$i").commit()
