@@ -281,9 +281,9 @@ public class AddWidgetBigActivity extends BaseActivity {
                                 pageNo += 1;
                             }
 
-                            // Paging is marked as ended only when the list size equals the
-                            // reported total exactly.
-                            if (eventModelList.size() == result.getTotal()) {
+                            // Paging is marked as ended once the list size reaches or passes
+                            // the reported total.
+                            if (eventModelList.size() >= result.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
