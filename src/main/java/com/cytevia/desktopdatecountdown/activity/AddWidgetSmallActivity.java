@@ -216,12 +216,12 @@ public class AddWidgetSmallActivity extends BaseActivity {
                         } else {
                             // This guard stops records from being appended, and the page from
                             // advancing, once the list already holds the reported total.
-                            if (eventModelList.size() < model.getTotal()) {
+                            if (eventModelList.size() < model.getTotal() && !model.getRecords().isEmpty()) {
                                 eventModelList.addAll(model.getRecords());
                                 adapter.notifyDataSetChanged();
                                 pageNo++;
                             }
-                            if (eventModelList.size() == model.getTotal()) {
+                            if (eventModelList.size() >= model.getTotal() || model.getRecords().isEmpty()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
