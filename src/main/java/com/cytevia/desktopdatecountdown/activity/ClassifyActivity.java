@@ -141,8 +141,8 @@ public class ClassifyActivity extends BaseActivity {
                     // Names are capped at 4 characters. The caret moves to the end of the
                     // shortened text.
                     if (etName.getText().toString().trim().length() > 4) {
-                        etName.setText(etName.getText().toString().substring(0, 4));
-                        etName.setSelection(etName.getText().toString().trim().length());
+                        etName.setText(etName.getText().toString().trim().substring(0, 4));
+                        etName.setSelection(etName.getText().length());
                     }
                     etName.addTextChangedListener(this);
                     // The text is centred while there is content and starts at the left when
