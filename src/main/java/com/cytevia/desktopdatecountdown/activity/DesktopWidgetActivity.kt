@@ -52,6 +52,8 @@ class DesktopWidgetActivity : BaseActivity() {
         // state.
         if (isNavigationBarShow()) {
             mBinding.liAll.setPadding(0,0,0, getNavigationBarHeight(this))
+        } else {
+            mBinding.liAll.setPadding(0,0,0,0)
         }
         super.onResume()
     }
