@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, BaseResponse<UserModel> userModelBaseResponse) {
-
+                        finish();
                     }
                 });
     }

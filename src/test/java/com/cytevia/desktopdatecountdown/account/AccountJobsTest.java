@@ -129,6 +129,13 @@ public class AccountJobsTest extends AccountScreens {
         login = start(LoginActivity.class);
         waitUntil("routed", login::isFinishing);
         assertEquals(LockActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // An account the server no longer knows: this screen, with nothing drawn, closes and the
+        // login screen opens afresh.
+        prefs().putSP(Constants.SHARE_PREFERENCE_USER_ID, "gone" + user.getUuid());
+        login = start(LoginActivity.class);
+        waitUntil("closed", login::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
