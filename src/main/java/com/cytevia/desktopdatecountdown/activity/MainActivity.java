@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity {
     //引导图序号：1->2->3->5
     private int imgIndex = 1;
     private VersionModel versionModel;
+    private WidgetPreviewCenterPopup widgetPreviewPopup;
 
     /**
      * The content view is set before any popup is shown. The main screen is only built once
@@ -143,9 +144,11 @@ public class MainActivity extends BaseActivity {
         JPushInterface.setBadgeNumber(this, 0);
 
         //弹出小部件预览
-        if (SharePreferencesUtils.getInstance().getSPInt("SHARE_FIRST_ADD_EVENT") == 1) {
+        if (SharePreferencesUtils.getInstance().getSPInt("SHARE_FIRST_ADD_EVENT") == 1
+                && (widgetPreviewPopup == null || !widgetPreviewPopup.isShow())) {
+            widgetPreviewPopup = new WidgetPreviewCenterPopup(this);
             new XPopup.Builder(this).dismissOnTouchOutside(false)
-                    .asCustom(new WidgetPreviewCenterPopup(this))
+                    .asCustom(widgetPreviewPopup)
                     .show();
         }
 
