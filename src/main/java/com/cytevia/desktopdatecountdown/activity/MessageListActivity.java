@@ -34,6 +34,10 @@ public class MessageListActivity extends BaseActivity {
      * advanced only after a page's records are added.
      */
     private int pageNo = 0;
+    /**
+     * Advanced on each pull-to-refresh so that responses to requests sent before it are ignored.
+     */
+    private int refreshGeneration = 0;
     private ActivityMessageListBinding binding;
     private MessageAdapter adapter;
     private List<MessageModel> list;
@@ -61,6 +65,7 @@ public class MessageListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNo = 0;
+                refreshGeneration++;
                 requestList();
             }
         });
@@ -123,12 +128,16 @@ public class MessageListActivity extends BaseActivity {
         messageModel.setDeviceType("PHONE");
         messageModel.setDeviceModel("ANDROID");
         messageModel.setPage(pageNo);
+        final int generation = refreshGeneration;
         messageModel.setLimit(10);
         RequestNet.getApiUrl().requestMessageList(messageModel)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new MyObserver<DataListModel<MessageModel>>(this, false) {
                     @Override
                     public void onSuccess(DataListModel<MessageModel> messageModelDataListModel) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
@@ -167,6 +176,9 @@ public class MessageListActivity extends BaseActivity {
                     // for the same page again.
                     @Override
                     public void onFailure(Throwable e, BaseResponse<DataListModel<MessageModel>> dataListModelBaseResponse) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
