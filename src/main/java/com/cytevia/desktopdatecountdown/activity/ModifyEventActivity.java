@@ -1076,12 +1076,14 @@ public class ModifyEventActivity extends BaseActivity {
             list.add("提前一周提醒");
             list.add("不提醒");
 
-            // The one-off wheel opens on item 0 only when the stored type has no label; otherwise
-            // it opens on that label's position.
+            // The one-off wheel opens on the stored type's label position, or on item 0 when that
+            // label is missing or not in the list.
             int local1 = 0;
             String temp = Constants.remindTypeCovert.get(paramEvent.getRemindAlarmType());
             if (temp != null)
                 local1 = list.indexOf(temp);
+            if (local1 == -1)
+                local1 = 0;
 
 
             wheelView.setAdapter(new ArrayWheelAdapter(list));
