@@ -239,9 +239,8 @@ public class ModifyWidgetSmallActivity extends BaseActivity{
                                     adapter.notifyDataSetChanged();
                                     pageNo++;
                                 }
-                                // Loading ends only when the size equals the total exactly. If it
-                                // overshoots, loading stays enabled.
-                                if (eventModelList.size() == eventModelDataListModel.getTotal()) {
+                                // Loading ends once the size reaches or exceeds the total.
+                                if (eventModelList.size() >= eventModelDataListModel.getTotal()) {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
