@@ -35,6 +35,13 @@ public class NewPasswordActivity extends BaseActivity {
         binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (binding.etOne.getText().toString().trim().isEmpty()
+                        || binding.etTwo.getText().toString().trim().isEmpty()
+                        || binding.etThree.getText().toString().trim().isEmpty()
+                        || binding.etFour.getText().toString().trim().isEmpty()) {
+                    ToastUtils.show("请输入完整密码");
+                    return;
+                }
                 // Each box is compared with its confirm box after trimming. The first mismatch
                 // clears all eight boxes and stops, so the request is sent only when all four
                 // pairs match.

@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -271,6 +272,13 @@ public class LockTest extends AppTestSupport {
         }
         settle();
         assertEquals(0, serverUser(user).getIsOpenAppPwd());
+
+        // Saving the empty boxes sets no password either.
+        click(create, R.id.tv_save);
+        assertEquals("请输入完整密码", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, serverUser(user).getIsOpenAppPwd());
+        assertFalse(create.isFinishing());
     }
 
     @Test
