@@ -46,6 +46,11 @@ public class RecycleBinActivity extends BaseActivity {
      * advances after a page has been taken in.
      */
     private int pageNo = 0;
+    /**
+     * Raised each time a reload from page 0 is requested, so responses from earlier requests
+     * can be told apart.
+     */
+    private int listGeneration = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -167,11 +172,18 @@ public class RecycleBinActivity extends BaseActivity {
         model.setLimit(10);
         model.setSize(10);
         model.setIsDel(1);
+        if (pageNo == 0) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int requestedPage = pageNo;
         RequestNet.getApiUrl().requestEventList(model).
                 compose(RxHelper.observableIO2Main(this))
                 .subscribe(new MyObserver<DataListModel<EventModel>>(this, false) {
                     @Override
                     public void onSuccess(DataListModel<EventModel> recordsListModel) {
+                        if (generation != listGeneration || requestedPage != pageNo)
+                            return;
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
@@ -215,6 +227,8 @@ public class RecycleBinActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, BaseResponse<DataListModel<EventModel>> response) {
+                        if (generation != listGeneration || requestedPage != pageNo)
+                            return;
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
