@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity {
                 // Caps input at 6 characters, matching the codeLength "6" sent in
                 // requestSendVerifyCode. For example, pasting "1234567" leaves "123456".
                 if (binding.etVerifyCode.getText().toString().trim().length() > 6) {
-                    binding.etVerifyCode.setText(binding.etVerifyCode.getText().toString().substring(0, 6));
+                    binding.etVerifyCode.setText(binding.etVerifyCode.getText().toString().trim().substring(0, 6));
                     binding.etVerifyCode.setSelection(binding.etVerifyCode.getText().toString().trim().length());
                 }
                 binding.etVerifyCode.addTextChangedListener(this);
