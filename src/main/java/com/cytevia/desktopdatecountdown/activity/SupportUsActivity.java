@@ -261,7 +261,7 @@ public class SupportUsActivity extends BaseActivity {
                     CommonUtils.goLoginActivity();
                     return;
                 }
-                if (productModels == null || productModels.size() == 0) {
+                if (productModels == null || productModels.size() < 4) {
                     return;
                 }
 
