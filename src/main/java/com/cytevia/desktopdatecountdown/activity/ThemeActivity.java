@@ -37,6 +37,7 @@ public class ThemeActivity extends BaseActivity {
      * a page has been added.
      */
     private int pageNo = 0;
+    private int refreshCount = 0;
     private List<ThemeModel> list;
     private ThemeAdapter adapter;
 
@@ -58,6 +59,7 @@ public class ThemeActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNo = 0;
+                refreshCount++;
                 requestList();
             }
         });
@@ -94,6 +96,7 @@ public class ThemeActivity extends BaseActivity {
     }
 
     private void requestList() {
+        final int requestRefreshCount = refreshCount;
         ParamBaseModel model = new ParamBaseModel();
         model.setUuid(SharePreferencesUtils.getInstance().getSP("SHARE_PREFERENCE_USER_ID"));
         model.setAppName("DCT");
@@ -108,6 +111,9 @@ public class ThemeActivity extends BaseActivity {
                 .subscribe(new MyObserver<DataListModel<ThemeModel>>(this, false) {
                     @Override
                     public void onSuccess(DataListModel<ThemeModel> result) {
+                        if (requestRefreshCount != refreshCount) {
+                            return;
+                        }
                         if (binding.swipeRefresh.isRefreshing()) {
                             binding.swipeRefresh.setRefreshing(false);
                         }
