@@ -116,6 +116,7 @@ public class ThemeSelectActivity extends BaseActivity {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     22);
         }
+        final int themeId = themeModels.get(index).getId();
         Glide.with(this)
                 .asBitmap()
                 .load(themeModels.get(index).getBackgroundUrl())
@@ -135,8 +136,8 @@ public class ThemeSelectActivity extends BaseActivity {
                         String path = CommonUtils.saveBitmap(resource, ThemeSelectActivity.this);
                         if (!TextUtils.isEmpty(path)) {
                             SharePreferencesUtils.getInstance().putSP("SHARE_PREFERENCE_THEME", path);
-                            // index is read when the bitmap arrives, not when the load started.
-                            SharePreferencesUtils.getInstance().putInt("SHARE_PREFERENCE_THEME_ID", themeModels.get(index).getId());
+                            // The id is taken when the load started, from the theme whose image this is.
+                            SharePreferencesUtils.getInstance().putInt("SHARE_PREFERENCE_THEME_ID", themeId);
                             CommonUtils.goMainActivity();
                         } else {
                             ToastUtils.show("操作失败，请检查系统图片访问权限是否打开");
@@ -293,9 +294,8 @@ public class ThemeSelectActivity extends BaseActivity {
             findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
             TextView tvLeftDiscountPrice = findViewById(R.id.tv_left_discount_price);
             TextView tvLeftPrice = findViewById(R.id.tv_left_price);
-            // setFlags replaces the paint's flags rather than adding one, so strike-through is the
-            // only flag left set.
-            tvLeftPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            tvLeftPrice.getPaint().setFlags(tvLeftPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvRightDiscountPrice = findViewById(R.id.tv_right_discount_price);
             // A later product of the same type overwrites an earlier one. A type missing from the
             // list leaves that side's layout text as it is.
