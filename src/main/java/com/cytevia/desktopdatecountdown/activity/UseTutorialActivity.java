@@ -1,6 +1,7 @@
 package com.cytevia.desktopdatecountdown.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -131,11 +132,17 @@ public class UseTutorialActivity extends BaseActivity {
         useTutorialModel.setLimit(10);
         useTutorialModel.setSize(10);
         useTutorialModel.setHelpTypeId(tagId);
+        final String requestTagId = tagId;
+        final int requestPage = pageNo;
         RequestNet.getApiUrl().requestVideoList(useTutorialModel)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new MyObserver<DataListModel<UseTutorialModel>>(this, false) {
                     @Override
                     public void onSuccess(DataListModel<UseTutorialModel> model) {
+                        // A response for a tag or page that is no longer current is ignored.
+                        if (requestPage != pageNo || !TextUtils.equals(requestTagId, tagId)) {
+                            return;
+                        }
                         videoIntroAdapter.getLoadMoreModule().loadMoreComplete();
                         videoIntroAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         // Page 0 replaces the list and later pages append to it.
