@@ -187,7 +187,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 ToastUtils.show("复制成功");
                 ClipboardManager cm = (ClipboardManager) MyApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText("Label", binding.tvId.getText().toString().trim());
+                ClipData clipData = ClipData.newPlainText("Label", binding.tvNickName.getText().toString().trim());
                 cm.setPrimaryClip(clipData);
             }
         });

@@ -165,6 +165,8 @@ public class AccountJobsTest extends AccountScreens {
         click(profile, R.id.ll_copy);
         ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(uuid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(profile, R.id.tv_nick_name);
+        assertEquals(text(profile, R.id.tv_nick_name), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(profile, R.id.ll_qq);
         assertEquals("请安装QQ", ShadowToast.getTextOfLatestToast());
 
