@@ -39,7 +39,8 @@ public class VideoViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Playback is paused when the activity is destroyed.
+        // Playback is paused and the player released when the activity is destroyed.
         binding.videoView.onVideoPause();
+        binding.videoView.release();
     }
 }
