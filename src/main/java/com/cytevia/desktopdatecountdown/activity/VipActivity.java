@@ -218,6 +218,7 @@ public class VipActivity extends BaseActivity {
                     @Override
                     public void onSuccess(List<ProductModel> list1) {
                         list.clear();
+                        if(list1==null) return;
                         list.addAll(list1);
                         if(list1!=null){
                             list1.size();
@@ -234,14 +235,14 @@ public class VipActivity extends BaseActivity {
                                 binding.tvLeftDiscountPrice.setText(list1.get(i).getDiscountPrice());
                                 binding.tvLeftPrice.setText(list1.get(i).getPrice());
                                 //加删除线
-                                binding.tvLeftPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                binding.tvLeftPrice.getPaint().setFlags(binding.tvLeftPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
                             if(list1.get(i).getType().equals("YEAR")){
                                 //年度,右侧
                                 binding.tvRightDiscountPrice.setText(list1.get(i).getDiscountPrice());
                                 binding.tvRightPrice.setText(list1.get(i).getPrice());
                                 //加删除线
-                                binding.tvRightPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                binding.tvRightPrice.getPaint().setFlags(binding.tvRightPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
 
                         }
