@@ -59,6 +59,26 @@ public class WidgetActivity extends BaseActivity {
         requestDefaultWidget();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.videoView.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (binding.flVideo.getVisibility() == View.VISIBLE) {
+            binding.videoView.onVideoResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.videoView.release();
+        super.onDestroy();
+    }
+
     private void initVideo() {
         binding.llMyWidget.setOnClickListener(new View.OnClickListener() {
             @Override
