@@ -293,9 +293,9 @@ public class WidgetClassifyActivity extends BaseActivity {
 
             TextView tvLeftDiscountPrice = findViewById(R.id.tv_left_discount_price);
             TextView tvLeftPrice = findViewById(R.id.tv_left_price);
-            // setFlags replaces the paint's whole flag set. Here it puts a strike-through on the
+            // The existing paint flags are kept. Here it adds a strike-through on the
             // original price.
-            tvLeftPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLeftPrice.getPaint().setFlags(tvLeftPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvRightDiscountPrice = findViewById(R.id.tv_right_discount_price);
             // If several products share a type, the last one in the list wins. If a type is
             // absent, its text stays as the layout default.
