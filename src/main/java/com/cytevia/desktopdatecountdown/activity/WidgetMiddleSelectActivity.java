@@ -62,6 +62,7 @@ public class WidgetMiddleSelectActivity extends BaseActivity {
 
     private MyWidgetAdapter adapter;
     private List<MyBindEventModel> list;
+    private boolean reloadAfterLogin;
 
     /**
      * Order matters only loosely here. initView() already starts the list request, and appWidgetId
@@ -105,7 +106,19 @@ public class WidgetMiddleSelectActivity extends BaseActivity {
         } else {
             // Only LoginActivity is opened here; this activity stays. The list request started in
             // initView() has already been sent by this point, logged in or not.
+            reloadAfterLogin = true;
             goAct(LoginActivity.class);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reloadAfterLogin && isLogined()) {
+            reloadAfterLogin = false;
+            binding.tvEmptyView.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            requestList();
         }
     }
 
@@ -577,7 +590,7 @@ public class WidgetMiddleSelectActivity extends BaseActivity {
             }
 
         });
-        // The list is requested once per onCreate. No refresh is triggered anywhere in this class.
+        // The list is requested once per onCreate, and once more on resume after a login.
         requestList();
     }
 
@@ -602,7 +615,7 @@ public class WidgetMiddleSelectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(DataListModel<MyBindEventModel> result) {
                         // The empty view is switched on only when total is 0. No branch here
-                        // switches it back off, which is fine because this runs once per activity.
+                        // switches it back off; a repeat request after login resets it first.
                         if (result.getTotal() == 0) {
                             binding.tvEmptyView.setVisibility(View.VISIBLE);
                             binding.recyclerView.setVisibility(View.GONE);
