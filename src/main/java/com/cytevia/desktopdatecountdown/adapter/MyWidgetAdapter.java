@@ -59,6 +59,8 @@ public class MyWidgetAdapter extends BaseQuickAdapter<MyBindEventModel, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MyBindEventModel item) {
 
+        // A background load still running for an earlier row no longer lands on this holder.
+        helper.itemView.setTag(R.id.tv_add_to_desk_x, null);
         // With a missing or empty remind list nothing is bound and no background load starts. The
         // reused holder keeps whatever an earlier row put in it.
         if (item.getRemindLists() == null || item.getRemindLists().size() == 0) {
@@ -953,9 +955,13 @@ public class MyWidgetAdapter extends BaseQuickAdapter<MyBindEventModel, BaseView
         // types no branch handled. The callback checks size and type again to choose the
         // container. The application context ties the request to no Activity or Fragment
         // lifecycle.
-        Glide.with(MyApplication.getInstance()).asBitmap().load(item.getBackgroundUrl()).into(new CustomTarget<Bitmap>() {
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                // The holder may have been rebound to another item since this load started.
+                if (helper.itemView.getTag(R.id.tv_add_to_desk_x) != this) {
+                    return;
+                }
                 // The drawable is built with the adapter context's resources so the bitmap is
                 // scaled for the screen density.
                 Drawable drawable = new BitmapDrawable(getContext().getResources(), resource);
@@ -1042,7 +1048,9 @@ public class MyWidgetAdapter extends BaseQuickAdapter<MyBindEventModel, BaseView
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
-        });
+        };
+        helper.itemView.setTag(R.id.tv_add_to_desk_x, target);
+        Glide.with(MyApplication.getInstance()).asBitmap().load(item.getBackgroundUrl()).into(target);
 
     }
 
