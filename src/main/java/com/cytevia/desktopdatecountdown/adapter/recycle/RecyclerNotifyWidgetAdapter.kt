@@ -40,7 +40,7 @@ class RecyclerNotifyWidgetAdapter(list: ArrayList<AppRemind>?, context: Context)
         if (list != null) {
             this.list!!.addAll(list)
         }
-        notifyItemRangeChanged(0, this.list!!.size)
+        notifyDataSetChanged()
     }
 
     fun appenData(list: ArrayList<AppRemind>?) {
