@@ -443,6 +443,8 @@ public class MainFragment extends BaseFragment {
                             .subscribe(new MyObserver<Object>(getActivity(), false) {
                                 @Override
                                 public void onSuccess(Object o) {
+                                    pageNo=0;
+                                    requestList();
                                 }
 
                                 @Override
@@ -504,10 +506,11 @@ public class MainFragment extends BaseFragment {
         }
     }
     /**
-     * The index is captured when the request is sent and reused when the response arrives, so
-     * eventModelList must not be reordered or reloaded in between.
+     * The event id is captured when the request is sent, and the row with that id is removed
+     * when the response arrives.
      */
     private void requestDeleteEventFromHomePage(int pos){
+        String removedId = eventModelList.get(pos).getId();
         EventModel eventModel = new EventModel();
         eventModel.setUuid(SharePreferencesUtils.getInstance().getSP("SHARE_PREFERENCE_USER_ID"));
         eventModel.setAppName("DCT");
@@ -519,7 +522,12 @@ public class MainFragment extends BaseFragment {
                 .subscribe(new MyObserver<Object>(getContext(),false) {
                     @Override
                     public void onSuccess(Object o) {
-                        eventModelList.remove(pos);
+                        for(int i=0;i<eventModelList.size();i++){
+                            if(TextUtils.equals(eventModelList.get(i).getId(), removedId)){
+                                eventModelList.remove(i);
+                                break;
+                            }
+                        }
                         adapter.notifyDataSetChanged();
                         // The deleted event may have been the pinned one, so the top card is
                         // fetched again.
@@ -635,11 +643,16 @@ public class MainFragment extends BaseFragment {
         eventModel.setLimit(10);
         eventModel.setSize(10);
         eventModel.setRemindTypeId(tempRemindTypeId);
+        final int requestPage = pageNo;
+        final String requestTypeId = tempRemindTypeId;
         RequestNet.getApiUrl().requestEventList(eventModel)
                 .compose(RxHelper.observableIO2Main(getContext()))
                 .subscribe(new MyObserver<DataListModel<EventModel>>(getContext(),false) {
                     @Override
                     public void onSuccess(DataListModel<EventModel> model) {
+                        if(requestPage != pageNo || !TextUtils.equals(requestTypeId, tempRemindTypeId)){
+                            return;
+                        }
                         // Ends the loading state first, whatever the result shape, so the footer
                         // never stays spinning.
                         adapter.getLoadMoreModule().loadMoreComplete();
