@@ -108,6 +108,7 @@ class DIalogUtils {
         fun showPopupDialog(context: Activity, msg: String, button: String?,cancle:String?,
                             title: String?, ikone: IkoneOnClick) {
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_popup, null)
+            clearOnDetach(contentView)
             val tv1 = contentView.findViewById<TextView>(R.id.tv1)
             val tv_ok = contentView.findViewById<TextView>(R.id.btn_i_ok)
             val tv_cancle = contentView.findViewById<TextView>(R.id.btn_i_cancle)
@@ -198,6 +199,7 @@ class DIalogUtils {
             }
 
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_edit_img, null)
+            clearOnDetach(contentView)
             val li_all = contentView.findViewById<RelativeLayout>(R.id.re_dialog_bg)
             val reout = contentView.findViewById<RelativeLayout>(R.id.re_out)
             reout.setPadding(0,0,0,padding)
@@ -379,6 +381,7 @@ class DIalogUtils {
                                 ikoneOnClick: IkoneOnClickString) {
             // 一个自定义的布局，作为显示的内容
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_show_select_time, null)
+            clearOnDetach(contentView)
             val rl_all = contentView.findViewById<RelativeLayout>(R.id.li_dialog)
             val picker_one = contentView.findViewById<WheelPicker>(R.id.wheel_one)
             val picker_two = contentView.findViewById<WheelPicker>(R.id.wheel_two)
@@ -466,6 +469,7 @@ class DIalogUtils {
                                 ikoneOnClick: IkoneOnClickType) {
             // 一个自定义的布局，作为显示的内容
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_show_event, null)
+            clearOnDetach(contentView)
             val img_one = contentView.findViewById<ImageView>(R.id.img_one)
             val li_bottom = contentView.findViewById<LinearLayout>(R.id.li_bottom)
             val img_two = contentView.findViewById<ImageView>(R.id.img_two)
@@ -573,6 +577,7 @@ class DIalogUtils {
                                    ikoneOnClick: IkoneOnClick) {
             // 一个自定义的布局，作为显示的内容
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_show_save_photo, null)
+            clearOnDetach(contentView)
             popupWindow = PopupWindow(context)
             popupWindow!!.setContentView(contentView)
             popupWindow!!.setWindowLayoutMode(
@@ -593,6 +598,7 @@ class DIalogUtils {
                                 ikoneOnClick: IkoneOnClickType) {
             // 一个自定义的布局，作为显示的内容
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_alarm_notify_bottom, null)
+            clearOnDetach(contentView)
             val tv_select = contentView.findViewById<TextView>(R.id.tv_compelet)
             val li_bottom = contentView.findViewById<LinearLayout>(R.id.li_bottom)
             // Until the wheel reports a selection, confirming returns type -1 with 当天提醒, even
@@ -660,6 +666,7 @@ class DIalogUtils {
                                        ikoneOnClick: IkoneOnClickType) {
             // 一个自定义的布局，作为显示的内容
             val contentView = context.getLayoutInflater().inflate(R.layout.dialog_shechued_notify_bottom, null)
+            clearOnDetach(contentView)
             val tv_select = contentView.findViewById<TextView>(R.id.tv_compelet)
             val li_bottom = contentView.findViewById<LinearLayout>(R.id.li_bottom)
             // Until the wheel reports a selection, confirming returns type -1 with 不重复.
@@ -717,6 +724,15 @@ class DIalogUtils {
 
 
 
+
+        private fun clearOnDetach(contentView: View) {
+            contentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (popupWindow?.contentView === v) popupWindow = null
+                }
+            })
+        }
 
         /**
          * String唯一标识
