@@ -94,6 +94,7 @@ public class ColorAlphaSeekBar extends View {
         textPaint = new Paint();
 
         applyStyle(context, attributeSet, defStyleAttr, defStyleRes);
+        textPaint.setTextSize(dp2px(14));
     }
 
     public void applyStyle(int resid) {
@@ -250,11 +251,11 @@ public class ColorAlphaSeekBar extends View {
             float alphaPos = ((float) mAlphaBarPosition - mAlphaMinPosition) / (mAlphaMaxPosition - mAlphaMinPosition) * mBarWidth + realLeft;
 
             //绘制圆圈
-            if (alphaPos < mBarHeight / 2) {
-                // Keeps the thumb centre at least half a bar height in from 0 and from mBarWidth.
-                alphaPos = mBarHeight / 2;
-            } else if (alphaPos > mBarWidth - mBarHeight / 2) {
-                alphaPos = mBarWidth - mBarHeight / 2;
+            if (alphaPos < realLeft + mBarHeight / 2) {
+                // Keeps the thumb centre at least half a bar height in from either end of the bar.
+                alphaPos = realLeft + mBarHeight / 2;
+            } else if (alphaPos > realLeft + mBarWidth - mBarHeight / 2) {
+                alphaPos = realLeft + mBarWidth - mBarHeight / 2;
             }
             canvas.drawCircle(alphaPos, mAlphaRect.top + mAlphaRect.height() / 2, mBarHeight / 2 + 2, colorPaint);
         }
@@ -319,6 +320,7 @@ public class ColorAlphaSeekBar extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mMovingAlphaBar = false;
                 break;
 
@@ -418,7 +420,9 @@ public class ColorAlphaSeekBar extends View {
         ViewGroup.LayoutParams params = getLayoutParams();
         // Setting the same params again requests a new layout, so onMeasure picks up the changed
         // bar height, margin or visibility.
-        setLayoutParams(params);
+        if (params != null) {
+            setLayoutParams(params);
+        }
     }
 
     public boolean isVertical() {
