@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RequestNet {
 
-    private static ApiService mApiService;
+    private static volatile ApiService mApiService;
 
     /**
      * Lazily builds one shared ApiService, and every later call returns that same instance.
