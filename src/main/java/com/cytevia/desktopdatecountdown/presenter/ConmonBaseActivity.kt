@@ -204,6 +204,7 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun showDialog(text: String, width: Int, height: Int) {
+        dismissCommonDialog()
         dialog = DIalogUtils.createLoadingDialog(this, text, width, height)
         dialog!!.show()
     }
@@ -230,6 +231,7 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        dismissCommonDialog()
         super.onDestroy()
     }
 
@@ -272,12 +274,16 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
             val windowStyle = styleableClass.getField("Window").get(null)
             val ta = obtainStyledAttributes(windowStyle as IntArray)
-            val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            m.isAccessible = true
-            // Static method, called with a null receiver. Any reflection failure leaves false,
-            // which makes onCreate lock the orientation to portrait.
-            isTranslucentOrFloating = m.invoke(null, ta) as Boolean
-            m.isAccessible = false
+            try {
+                val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                m.isAccessible = true
+                // Static method, called with a null receiver. Any reflection failure leaves false,
+                // which makes onCreate lock the orientation to portrait.
+                isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+                m.isAccessible = false
+            } finally {
+                ta.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
