@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,14 @@ public class AlarmSettingActivityTest extends KotlinVersionScreens {
         alarm.mBinding.switchButton.setChecked(false);
         waitUntil("the reminder off on the server", () -> "0".equals(base(id).get("reminderType").getAsString()));
         waitUntil("the reminder off", () -> "0".equals(Constants.reminderType));
+
+        // An update the server refuses (an unknown account) puts the switch back, and it stays.
+        Constants.userId = -1;
+        alarm.mBinding.switchButton.setChecked(true);
+        waitUntil("the switch back off", () -> !alarm.mBinding.switchButton.isChecked());
+        settle();
+        assertFalse(alarm.mBinding.switchButton.isChecked());
+        assertEquals("0", Constants.reminderType);
     }
 
     /** Drags the wheel up by whole rows, as a finger moves it to a later item. */

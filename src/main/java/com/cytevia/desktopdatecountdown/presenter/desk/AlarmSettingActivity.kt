@@ -129,14 +129,19 @@ class AlarmSettingActivity : BaseActivity() {
                         Constants.reminderType = if (isChecked) "1" else "0"
                     }
 
-                    // On failure the stored flag is set back to the value it had before this
-                    // toggle, the opposite of isChecked.
+                    // On failure the stored flag and the switch are set back to the value they
+                    // had before this toggle, the opposite of isChecked.
                     override fun onFault(errorMsg: String) {
                         if (isChecked) {
                             Constants.reminderType = "0"
                         } else {
                             Constants.reminderType = "1"
                         }
+                        // Without the effect, setChecked flips the switch at once and tells no
+                        // listener, so no second request is sent.
+                        view.setEnableEffect(false)
+                        view.setChecked(!isChecked)
+                        view.setEnableEffect(true)
                     }
                 }))
             }
