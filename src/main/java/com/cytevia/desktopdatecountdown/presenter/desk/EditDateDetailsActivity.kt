@@ -111,7 +111,7 @@ class EditDateDetailsActivity : BaseActivity() {
                 }
 
                 override fun onFault(errorMsg: String) {
-
+                    Toast.makeText(this@EditDateDetailsActivity, errorMsg, Toast.LENGTH_SHORT).show()
                 }
             }))
         } else {
@@ -276,8 +276,10 @@ class EditDateDetailsActivity : BaseActivity() {
                                 // Only after the server stores the new URL is the local copy
                                 // changed and posted. This activity is itself subscribed, so
                                 // addRemind receives the post and refreshes this screen too.
-                                appRemind!!.backgroundUrl = imgUrl
-                                EventBus.getDefault().post(appRemind)
+                                if (appRemind != null) {
+                                    appRemind!!.backgroundUrl = imgUrl
+                                    EventBus.getDefault().post(appRemind)
+                                }
                             }
 
                             override fun onFault(errorMsg: String) {
