@@ -359,6 +359,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // This matches the register call in onCreate.
         EventBus.getDefault().unregister(this)
