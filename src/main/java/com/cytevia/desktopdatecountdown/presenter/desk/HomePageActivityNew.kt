@@ -100,7 +100,6 @@ class HomePageActivityNew : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
         // main thread.
         EventBus.getDefault().register(this)
         mBind = DataBindingUtil.setContentView(this, R.layout.activity_home_page)
-        initBottom()
         if (this.isNavigationBarShow()) {
             mBind.liAll.setPadding(0, 0, 0, this.getNavigationBarHeight(this))
         } else if (!isHuawei()) {
@@ -119,10 +118,11 @@ class HomePageActivityNew : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
             Constants.HEIGHT = dm.heightPixels
             Constants.WIDTH = dm.widthPixels
         }
-        sharedPreferences = getSharedPreferences("USERINFO" + Constants.userId, Context.MODE_PRIVATE)
+        initBottom()
         sharedPreferences1 = getSharedPreferences("USERID", Context.MODE_PRIVATE)
         // Defaults to 0 when no user id has been saved.
         Constants.userId = sharedPreferences1!!.getLong("USERID", 0)
+        sharedPreferences = getSharedPreferences("USERINFO" + Constants.userId, Context.MODE_PRIVATE)
         initStartLogo()
         // The lock service is started on every create while the flag is on.
         if (SPUtils.getInstance().getBoolean("LOCK_IS_OPEN", false)) {
@@ -192,7 +192,7 @@ class HomePageActivityNew : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
             override fun onSuccess(resultString: String) {
                 Log.e("asd", "onSuccess: "+resultString )
                 val jsonData = JSONObject(resultString)
-                val jsonObject = jsonData.optJSONObject("data")
+                val jsonObject = jsonData.optJSONObject("data") ?: return
                 // update 1 shows a dialog with cancel and confirm. update 2 passes null as the
                 // cancel text. Any other value shows nothing. In both dialogs, only button 2 opens
                 // the market.
@@ -375,6 +375,7 @@ class HomePageActivityNew : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeMessages(1)
         EventBus.getDefault().unregister(this)
     }
 
