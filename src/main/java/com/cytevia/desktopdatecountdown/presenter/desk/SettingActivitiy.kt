@@ -37,6 +37,8 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
     lateinit var mBind: ActivitySettingBinding
     //是否已通过看广告解锁
     var oneVip: Boolean = false
+    //正在回退自动置顶开关
+    private var revertingAutoTop: Boolean = false
 
 
     /**
@@ -167,6 +169,7 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
         mBind.switchSuoping.isChecked = lockIsOpen
         //自动置顶
         mBind.switchAutoDate.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (revertingAutoTop) return@setOnCheckedChangeListener
             val `object` = JSONObject()
             if (isChecked) {
                 `object`.put("userAutoTopTime", true)
@@ -183,6 +186,9 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
 
                 override fun onFault(errorMsg: String) {
                     Constants.userAutoTopTime = !isChecked
+                    revertingAutoTop = true
+                    buttonView.isChecked = !isChecked
+                    revertingAutoTop = false
                 }
             }))
         }
@@ -205,8 +211,8 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
                         startActivity(Intent(this@SettingActivitiy,LockScreenSeetingActivity::class.java))
                     }
                 }
-                SPUtils.getInstance().put("LOCK_IS_OPEN", mBind.switchSuoping.isChecked)
             }
+            SPUtils.getInstance().put("LOCK_IS_OPEN", mBind.switchSuoping.isChecked)
         }
         //通知栏和锁屏点击
         mBind.rlSuoping.setOnClickListener(object :View.OnClickListener{
@@ -232,8 +238,8 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
      */
     override fun rewardVideAdComplete(p0: String?) {
         // oneVip is set before the switch is turned on, so the listener call this triggers skips
-        // every branch: no dialog, no redirect and no LOCK_IS_OPEN write, so the flag is stored
-        // here. From then on the listener ignores all changes in this screen.
+        // the dialog and the redirect; the flag is also stored here. From then on the listener
+        // only stores changes in this screen.
         oneVip = true
         mBind.switchSuoping.isChecked=true
         SPUtils.getInstance().put("LOCK_IS_OPEN", true)
