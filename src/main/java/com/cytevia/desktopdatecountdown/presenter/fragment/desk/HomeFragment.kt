@@ -352,6 +352,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
                 // The refresh spinner is stopped on both success and fault, so a failed request
                 // does not leave it spinning.
                 mBinding.swipeToLoadLayout.setRefreshing(false)
+                if (activity == null) return
                 getList(json)
 
             }
