@@ -203,6 +203,7 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
     fun getMainInfo(login: LoginSuccessVO) {
         val jsonObject = JSONObject()
         jsonObject.put("id", login.id)
+        if (intType != 0) jsonObject.put("type", "" + intType)
         getMainInfoRequest(jsonObject)
     }
 
@@ -232,7 +233,7 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
                         // Both success and failure clear the refresh indicator, so a failed
                         // request does not leave it spinning.
                         mBinding.swipeToLoadLayout.isRefreshing = false
-                        getList(resultString)
+                        if (activity != null) getList(resultString)
                     }
 
                     override fun onFault(errorMsg: String) {
@@ -244,14 +245,17 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
     }
 
 
+    private fun isPinned(position: Int): Boolean =
+            position == 0 && list.size > 0 && Constants.appRemindId != null && Constants.appRemindId != 0L && list[0].id == Constants.appRemindId
+
     /**
-     * Index 0 holds the pinned item when getList found one, so only rows 1 and up get a pin action
-     * and a delete action. Row 0 never gets delete, and gets an unpin action only when its id
-     * equals Constants.appRemindId.
+     * Index 0 holds the pinned item when getList found one. Every other row gets a pin action
+     * and a delete action. The pinned row never gets delete, and gets an unpin action instead,
+     * since its id equals Constants.appRemindId.
      */
     private val swipeMenuCreator = SwipeMenuCreator { swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, position: Int ->
         val width = resources.getDimensionPixelSize(R.dimen.common_dp70)
-        if (position != 0) {
+        if (!isPinned(position)) {
             // 1. MATCH_PARENT 自适应高度，保持和Item一样高;
             // 2. 指定具体的高，比如80;
             // 3. WRAP_CONTENT，自身高度，不推荐;
@@ -278,7 +282,7 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
                 }
             }
         }
-        if (position != 0) {
+        if (!isPinned(position)) {
             val deleteItem = SwipeMenuItem(context)
                     .setBackground(R.drawable.selector_red)
                     .setText("删除")
@@ -303,23 +307,24 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
                 override fun onSuccess(resultString: String) {
                     val jsonObject = JSONObject()
                     jsonObject.put("id", Constants.userId)
+                    if (intType != 0) jsonObject.put("type", "" + intType)
                     getMainInfoRequest(jsonObject)
                     // Tells other screens that history changed after a delete.
                     EventBus.getDefault().post("History")
                 }
 
                 override fun onFault(errorMsg: String) {
-
+                    context?.let { ToastUtils.shortToast(it, errorMsg) }
                 }
             }))
 
         } else if (direction == SwipeRecyclerView.LEFT_DIRECTION) {
             val jsonObject1 = JSONObject()
             jsonObject1.put("id", Constants.userId)
-            // Pins rows 1 and up with isTop "1". Row 0 sends isTop "0" only when it is the pinned
-            // item. Otherwise only the user id is sent.
+            // Pins every row except the pinned item with isTop "1". The pinned item at row 0
+            // sends isTop "0".
             when {
-                adapterPosition != 0 -> {
+                !isPinned(adapterPosition) -> {
                     jsonObject1.put("remindId", list[adapterPosition].id)
                     jsonObject1.put("isTop", "1")
                 }
@@ -337,11 +342,12 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
                 override fun onSuccess(resultString: String) {
                     val jsonObject = JSONObject()
                     jsonObject.put("id", Constants.userId)
+                    if (intType != 0) jsonObject.put("type", "" + intType)
                     getMainInfoRequest(jsonObject)
                 }
 
                 override fun onFault(errorMsg: String) {
-
+                    context?.let { ToastUtils.shortToast(it, errorMsg) }
                 }
             }))
         }
@@ -351,6 +357,7 @@ class HomeFragmentNext : BaseFragment(), View.OnClickListener, OnRefreshListener
     fun addRemind(appRemind: AppRemind) {
         val jsonObject = JSONObject()
         jsonObject.put("id", Constants.userId)
+        if (intType != 0) jsonObject.put("type", "" + intType)
         getMainInfoRequest(jsonObject)
     }
 
