@@ -29,6 +29,7 @@ public class PushMessageService extends JPushMessageService {
         // apart by the "msg" or "rid" extra.
         Intent msgIntent = new Intent("com.jiguang.demo.message");
         msgIntent.putExtra("msg", customMessage.message);
+        msgIntent.setPackage(context.getPackageName());
         context.sendBroadcast(msgIntent);
     }
 
@@ -50,7 +51,7 @@ public class PushMessageService extends JPushMessageService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } catch (Throwable throwable) {
-
+            Log.e(TAG, "[onNotifyMessageOpened] failed to start MainActivity", throwable);
         }
 
     }
@@ -80,6 +81,7 @@ public class PushMessageService extends JPushMessageService {
         LogUtils.e("[onRegister] " + registrationId);
         Intent msgIntent = new Intent("com.jiguang.demo.message");
         msgIntent.putExtra("rid", registrationId);
+        msgIntent.setPackage(context.getPackageName());
         context.sendBroadcast(msgIntent);
     }
 
