@@ -64,9 +64,9 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     val appRemindJson =
                         preferencesInfo.getString("appRemind" + appWidgetIds[i], null)
                     if (StringUtils.isEmpty(appRemindJson)) {
-                        // This return leaves onUpdate entirely, so the remaining ids in this batch
-                        // are not redrawn.
-                        return
+                        // This skips to the next id, so the remaining ids in this batch are still
+                        // redrawn.
+                        continue
                     }
                     val appRemind = Gson().fromJson(appRemindJson, AppRemind::class.java)
                     val id = appRemind.id
@@ -137,6 +137,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                         // 21. This only runs when textColor is set, matching the override
                         // above.
                         fontSize = appRemind.textSize*27/100
+                        views.setTextViewTextSize(R.id.tv_content_small, 2, fontSize.toFloat())
                     }
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
@@ -267,6 +268,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
             showSizeGroup(view, size)
             if (size == 1 && !StringUtils.isEmpty(appRemind.textColor)){
                 fontSize = appRemind.textSize*27/100
+                view.setTextViewTextSize(R.id.tv_content_small, 2, fontSize.toFloat())
             }
             // Saving the size lets later onUpdate calls show the same group without any
             // size options.
@@ -306,9 +308,11 @@ class MyAppWidgetProvider : AppWidgetProvider() {
         if (null != appWidgetIds && appWidgetIds!!.size > 0) {
 
                 val preferencesInfo =  context!!.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE)
-                // Only the first id's "appRemind" entry is removed. The "isSet", "textWidgetSize"
+                // Each id's "appRemind" entry is removed. The "isSet", "textWidgetSize"
                 // and "APPIDS" keys stay.
-                preferencesInfo.edit().remove("appRemind" + appWidgetIds[0]).commit()
+                for (appWidgetId in appWidgetIds) {
+                    preferencesInfo.edit().remove("appRemind" + appWidgetId).commit()
+                }
         }
         super.onDeleted(context, appWidgetIds)
     }
@@ -400,11 +404,10 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                         preferencesInfo,
                         context
                     )
-                    // Flags 0 means that if an equal PendingIntent with this request code already
-                    // exists, it is returned as is and keeps its old extras. The other call sites
-                    // use FLAG_UPDATE_CURRENT to replace them.
+                    // FLAG_UPDATE_CURRENT means that if an equal PendingIntent with this request
+                    // code already exists, its extras are replaced, as at the other call sites.
                     val pendingIntent = PendingIntent.getActivity(
-                        context, appWidgetId, intent, 0
+                        context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
                     val views = RemoteViews(
@@ -413,7 +416,11 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     )
                     // The same size group as onUpdate, from the value saved by
                     // onAppWidgetOptionsChanged.
-                    showSizeGroup(views, preferencesInfo.getInt("textWidgetSize"+appWidgetId,1))
+                    val size = preferencesInfo.getInt("textWidgetSize"+appWidgetId,1)
+                    showSizeGroup(views, size)
+                    if (size == 1 && !StringUtils.isEmpty(appRemind.textColor)) {
+                        views.setTextViewTextSize(R.id.tv_content_small, 2, (appRemind.textSize * 27 / 100).toFloat())
+                    }
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
                     views.setTextViewText(R.id.tv_title_big, title)
