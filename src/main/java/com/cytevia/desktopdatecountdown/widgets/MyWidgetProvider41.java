@@ -104,7 +104,7 @@ public class MyWidgetProvider41 extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_provide_layout_4x1);
             setWidgetBg(bakPath,bgColor, remoteViews, R.id.img_edit_calander);
             // 创建点击意图
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, mAppId, intentActivityTextValue, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, mAppId, intentActivityTextValue, PendingIntent.FLAG_UPDATE_CURRENT);
             // 设置要显示的数据
             remoteViews.setTextViewText(R.id.tv_title, mTitle);
             remoteViews.setTextViewText(R.id.tv_content, mInfo);
@@ -184,7 +184,7 @@ public class MyWidgetProvider41 extends AppWidgetProvider {
                         intentActivityTextValue.putExtra("appId", pAppWidgetId);
                         intentActivityTextValue.putExtra("WIDGET_TYPE", "WIDGET_4x1");
                         WidgetProviderUtilsNext.updateWidgetProvider(mId, pAppWidgetId, shareSp1, context);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, pAppWidgetId, intentActivityTextValue, 0);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, pAppWidgetId, intentActivityTextValue, PendingIntent.FLAG_UPDATE_CURRENT);
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_provide_layout_4x1);
                         setWidgetBg(bakPath,bgColor, remoteViews, R.id.img_edit_calander);
                         remoteViews.setTextViewText(R.id.tv_title, mTitle);
