@@ -90,10 +90,10 @@ public class MyWidgetProvider42 extends AppWidgetProvider {
             //创建修改文件的intent
             Intent intentSetting = new Intent(context, WidgetProviderSettingActivityNext.class);
             // Defaults when no text color is stored: black at alpha 0xb3 (179 of 255, about 70%
-            // opaque), 37 sp, and a fully opaque background.
+            // opaque), 60 sp, and a fully opaque background.
             int textcolor = 0xb3000000;
             String bitmap = "";
-            int length = 37;
+            int length = 60;
             int transparency = 0xff;
             // Style fields are read only when a text color is present. An empty color keeps every
             // default, including no background file.
@@ -119,9 +119,8 @@ public class MyWidgetProvider42 extends AppWidgetProvider {
             intentSetting.putExtra("WIDGET_TYPE", "WIDGET_4x2");
             rv = new RemoteViews(context.getPackageName(), com.cytevia.desktopdatecountdown.R.layout.widget_provide_layout_4x2);
             setWidgetBg(bitmap, transparency, rv, com.cytevia.desktopdatecountdown.R.id.img_edit_calander);
-            // With flags 0, if a matching PendingIntent already exists for this request code, its
-            // old extras are kept rather than replaced.
-            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appwidgetId, intentSetting, 0);
+            // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent for this request code.
+            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appwidgetId, intentSetting, PendingIntent.FLAG_UPDATE_CURRENT);
             rv.setTextViewText(com.cytevia.desktopdatecountdown.R.id.tv_title, textContent);
             rv.setTextViewText(com.cytevia.desktopdatecountdown.R.id.tv_content, contentNumberTitle);
             rv.setTextColor(com.cytevia.desktopdatecountdown.R.id.tv_content, textcolor);
@@ -208,7 +207,7 @@ public class MyWidgetProvider42 extends AppWidgetProvider {
             intentSetting.putExtra("appId", appWidgetId);
             intentSetting.putExtra("WIDGET_TYPE", "WIDGET_4x2");
             WidgetProviderUtilsNext.updateWidgetProvider(textId, appWidgetId, preferences, context);
-            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appWidgetId, intentSetting, 0);
+            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appWidgetId, intentSetting, PendingIntent.FLAG_UPDATE_CURRENT);
 
             RemoteViews rv = new RemoteViews(context.getPackageName(), com.cytevia.desktopdatecountdown.R.layout.widget_provide_layout_4x2);
             setWidgetBg(bitmap, transparency, rv, com.cytevia.desktopdatecountdown.R.id.img_edit_calander);
