@@ -89,10 +89,10 @@ public class MyWidgetProvider44 extends AppWidgetProvider {
             String day2Text = DateUtils.parseDateFrom13(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + ":" + System.currentTimeMillis();
             //创建修改文件的intent
             Intent intentSetting = new Intent(context, WidgetProviderSettingActivityNext.class);
-            // Used when no text color is stored: black at alpha 0xb3 (about 70% opaque), 37 sp
+            // Used when no text color is stored: black at alpha 0xb3 (about 70% opaque), 60 sp
             // text, and a fully opaque background.
             int textcolor = 0xb3000000;
-            int length = 37;
+            int length = 60;
             String bitmap = "";
             int transparency = 0xff;
             // All style fields, including the background path, are read only when a text color is
@@ -118,9 +118,9 @@ public class MyWidgetProvider44 extends AppWidgetProvider {
             intentSetting.putExtra("WIDGET_TYPE", "WIDGET_4x4");
             rv = new RemoteViews(context.getPackageName(), com.cytevia.desktopdatecountdown.R.layout.widget_provide_layout_4x4);
             setWidgetBg(bitmap, transparency, rv, com.cytevia.desktopdatecountdown.R.id.img_edit_calander);
-            // With flags 0, an existing PendingIntent under this request code keeps its earlier
-            // extras.
-            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appwidgetId, intentSetting, 0);
+            // FLAG_UPDATE_CURRENT refreshes the extras of an existing PendingIntent under this
+            // request code.
+            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appwidgetId, intentSetting, PendingIntent.FLAG_UPDATE_CURRENT);
             rv.setTextViewText(com.cytevia.desktopdatecountdown.R.id.tv_title, content);
             rv.setTextViewText(com.cytevia.desktopdatecountdown.R.id.tv_content, contentNumberTitle);
             rv.setTextViewText(com.cytevia.desktopdatecountdown.R.id.day1, "" + day1Text);
@@ -208,7 +208,7 @@ public class MyWidgetProvider44 extends AppWidgetProvider {
             intentSetting.putExtra("appId", appWidgetId);
             intentSetting.putExtra("WIDGET_TYPE", "WIDGET_4x4");
             WidgetProviderUtilsNext.updateWidgetProvider(textId, appWidgetId, preferences, context);
-            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appWidgetId, intentSetting, 0);
+            PendingIntent pdIntentSetting = PendingIntent.getActivity(context, appWidgetId, intentSetting, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // Unlike updateView, this path does not fill day1 or day2.
             RemoteViews rv = new RemoteViews(context.getPackageName(), com.cytevia.desktopdatecountdown.R.layout.widget_provide_layout_4x4);
