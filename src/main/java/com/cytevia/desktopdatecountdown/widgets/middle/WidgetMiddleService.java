@@ -590,6 +590,7 @@ public class WidgetMiddleService extends Service {
 
     //更新小组件的UI
     private void updateWidgetUIForTypeSixSeven() {
+        DataListModel<MyBindEventModel> data = this.data;
         if (data == null) {
             return;
         }
