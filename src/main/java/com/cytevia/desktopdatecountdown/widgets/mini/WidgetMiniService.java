@@ -135,8 +135,8 @@ public class WidgetMiniService extends Service {
         }).start();
     }
 
-    private boolean isStop;
-    private boolean isStopForTouchUpdate;
+    private volatile boolean isStop;
+    private volatile boolean isStopForTouchUpdate;
 
     @Override
     public void onDestroy() {
