@@ -49,8 +49,8 @@ public class WidgetSmallService extends Service {
     /**
      * Set only in onDestroy. Each flag ends one of the two loops.
      */
-    private boolean isStop;
-    private boolean isStopForTouchUpdate;
+    private volatile boolean isStop;
+    private volatile boolean isStopForTouchUpdate;
 
     /**
      * Only called from Android O on, where NotificationChannel exists. Creating a channel whose id
@@ -202,9 +202,6 @@ public class WidgetSmallService extends Service {
                                             needRemoveItem = needClearIds.get(k);
                                         }
                                     }
-                                    if (!TextUtils.isEmpty(needRemoveItem)) {
-                                        needClearIds.remove(needRemoveItem);
-                                    }
                                     RemoteViews remoteViews = null;
                                     MyBindEventModel bindModel = model.getRecords().get(j);
                                     // Only the first reminder is shown, so remindLists must not be
@@ -273,6 +270,9 @@ public class WidgetSmallService extends Service {
                                     // Any other type is skipped. Later cached widgets and the reset
                                     // loop below are still processed.
                                     if (remoteViews == null) continue;
+                                    if (!TextUtils.isEmpty(needRemoveItem)) {
+                                        needClearIds.remove(needRemoveItem);
+                                    }
                                     // The background image is decoded from the local file path
                                     // stored with the binding. If the file cannot be decoded, the
                                     // bitmap is null.
