@@ -246,7 +246,7 @@ public class AddWidgetMiddleActivity extends BaseActivity {
                                 }
                                 // Checked separately from the append. This lets a page that just
                                 // filled the list end load-more in the same callback.
-                                if (eventModelList.size() == listDataListModel.getTotal()) {
+                                if (eventModelList.size() >= listDataListModel.getTotal()) {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }

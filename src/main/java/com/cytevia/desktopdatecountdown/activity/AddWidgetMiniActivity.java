@@ -228,7 +228,7 @@ public class AddWidgetMiniActivity extends BaseActivity {
                                     pageNo++;
                                 }
                                 //数据已显示完毕
-                                if (eventModelList.size() == data.getTotal()) {
+                                if (eventModelList.size() >= data.getTotal()) {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }

@@ -166,7 +166,7 @@ public class MessageListActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 pageNo++;
                             }
-                            if (list.size() == messageModelDataListModel.getTotal()) {
+                            if (list.size() >= messageModelDataListModel.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

@@ -266,8 +266,8 @@ public class ModifyWidgetBigActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 pageNo += 1;
                             }
-                            // The list ends only when its size equals the total exactly.
-                            if (eventModelList.size() == data.getTotal()) {
+                            // The list ends once its size reaches or passes the total.
+                            if (eventModelList.size() >= data.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

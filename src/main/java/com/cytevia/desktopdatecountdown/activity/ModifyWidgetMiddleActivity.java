@@ -250,7 +250,7 @@ public class ModifyWidgetMiddleActivity extends BaseActivity {
                                 eventModelList.addAll(model.getRecords());
                                 adapter.notifyDataSetChanged();
                             }
-                            if (eventModelList.size() == model.getTotal()) {
+                            if (eventModelList.size() >= model.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

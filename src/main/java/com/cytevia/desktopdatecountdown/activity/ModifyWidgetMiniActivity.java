@@ -215,9 +215,9 @@ public class ModifyWidgetMiniActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     pageNo++;
                                 }
-                                // Loading ends only when the loaded count exactly equals the
+                                // Loading ends once the loaded count reaches or passes the
                                 // total.
-                                if (eventModelList.size() == response.getTotal()) {
+                                if (eventModelList.size() >= response.getTotal()) {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }

@@ -219,7 +219,7 @@ public class RecycleBinActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 pageNo++;
                             }
-                            if (list.size() == recordsListModel.getTotal()) {
+                            if (list.size() >= recordsListModel.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

@@ -566,7 +566,7 @@ public class SupportUsActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 pageNo = pageNo + 1;
                             }
-                            if (list.size() == supportMemberModels.getTotal()) {
+                            if (list.size() >= supportMemberModels.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

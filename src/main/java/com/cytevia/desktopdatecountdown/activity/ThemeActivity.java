@@ -141,7 +141,7 @@ public class ThemeActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 pageNo++;
                             }
-                            if (list.size() == result.getTotal()) {
+                            if (list.size() >= result.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

@@ -169,7 +169,7 @@ public class UseTutorialActivity extends BaseActivity {
 
                             // This is checked after appending, so the page that reaches the total
                             // also ends loading.
-                            if (list.size() == model.getTotal()) {
+                            if (list.size() >= model.getTotal()) {
                                 videoIntroAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }

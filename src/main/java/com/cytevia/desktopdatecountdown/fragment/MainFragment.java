@@ -684,7 +684,7 @@ public class MainFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
                                     pageNo++;
                                 }
-                                if(eventModelList.size() == model.getTotal()){
+                                if(eventModelList.size() >= model.getTotal()){
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
