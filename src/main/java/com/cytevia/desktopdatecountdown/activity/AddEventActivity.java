@@ -1179,7 +1179,7 @@ public class AddEventActivity extends BaseActivity {
             TextView tvLeft = findViewById(R.id.tv_left_price);
             // Draws a line through the original price, so it reads as the crossed-out price next
             // to the discounted one.
-            tvLeft.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //向中间画线
+            tvLeft.getPaint().setFlags(tvLeft.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //向中间画线
             TextView tvRight = findViewById(R.id.tv_right_discount_price);
 
             for (int i = 0; i < list.size(); i++) {

@@ -761,7 +761,7 @@ public class ModifyEventActivity extends BaseActivity {
             TextView tvLeftDiscountPrice = findViewById(R.id.tv_left_discount_price);
             TextView tvLeftPrice = findViewById(R.id.tv_left_price);
             // The full lifetime price is shown struck through next to the discounted price.
-            tvLeftPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLeftPrice.getPaint().setFlags(tvLeftPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvRightDiscountPrice = findViewById(R.id.tv_right_discount_price);
 
             for (int i = 0; i < list.size(); i++) {

@@ -793,7 +793,7 @@ public class ShareCountdownActivity extends BaseActivity {
             TextView tv_left_discount_price = (TextView) findViewById(R.id.tv_left_discount_price);
             TextView tv_left_price = (TextView) findViewById(R.id.tv_left_price);
             // The left price is drawn struck through, as the original price next to the discount.
-            tv_left_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_left_price.getPaint().setFlags(tv_left_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tv_right_discount_price = (TextView) findViewById(R.id.tv_right_discount_price);
             // If a type appears more than once, the last match wins. A missing type leaves that
             // text as the layout defines it.

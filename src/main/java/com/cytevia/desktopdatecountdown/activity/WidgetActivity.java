@@ -366,7 +366,7 @@ public class WidgetActivity extends BaseActivity {
             TextView tvLeftDiscountPrice = findViewById(R.id.tv_left_discount_price);
             TextView tvLeftPrice = findViewById(R.id.tv_left_price);
             // The original price is struck through, next to the discount price shown above it.
-            tvLeftPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvLeftPrice.getPaint().setFlags(tvLeftPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvRightDiscountPrice = findViewById(R.id.tv_right_discount_price);
             // Every product is checked. If a type appears more than once, the last one wins. If a
             // type is missing, that side keeps the layout's text. Each product needs a non-null

@@ -395,9 +395,8 @@ public class MineFragment extends BaseFragment {
             findViewById(R.id.iv_close).setOnClickListener(view -> dismiss());
             TextView tvLeftDiscountPrice = findViewById(R.id.tv_left_discount_price);
             TextView tvLeftPrice = findViewById(R.id.tv_left_price);
-            // setFlags replaces the paint's whole flag set with only strike-through, applied to
-            // the original price.
-            tvLeftPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, on the original price.
+            tvLeftPrice.getPaint().setFlags(tvLeftPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvRightDiscountPrice = findViewById(R.id.tv_right_discount_price);
             // Later entries with the same type overwrite earlier ones. If there is no FOREVER or
             // YEAR entry, that text keeps the layout's default.
