@@ -108,12 +108,11 @@ public class AddEventActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The watcher is detached while the text is cut back. Otherwise the setText call
-                // would fire afterTextChanged again from inside itself. The length test uses the
-                // trimmed text, but the cut keeps the first 30 characters of the raw text, and the
-                // cursor is then put at the end of what remains.
+                // would fire afterTextChanged again from inside itself. The length test and the cut
+                // both use the trimmed text, and the cursor is then put at the end of what remains.
                 binding.etTitle.removeTextChangedListener(this);
                 if (binding.etTitle.getText().toString().trim().length() > 30) {
-                    binding.etTitle.setText(binding.etTitle.getText().toString().substring(0, 30));
+                    binding.etTitle.setText(binding.etTitle.getText().toString().trim().substring(0, 30));
                     binding.etTitle.setSelection(binding.etTitle.getText().toString().trim().length());
                 }
                 binding.etTitle.addTextChangedListener(this);
@@ -1252,11 +1251,10 @@ public class AddEventActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The watcher is detached around setText so the cut does not fire this watcher
-                    // again. The test uses the trimmed length, and the cut keeps the first 4 raw
-                    // characters.
+                    // again. The test and the cut both use the trimmed text.
                     etName.removeTextChangedListener(this);
                     if (etName.getText().toString().trim().length() > 4) {
-                        etName.setText(etName.getText().toString().substring(0, 4));
+                        etName.setText(etName.getText().toString().trim().substring(0, 4));
                         etName.setSelection(etName.getText().toString().trim().length());
                     }
                     etName.addTextChangedListener(this);

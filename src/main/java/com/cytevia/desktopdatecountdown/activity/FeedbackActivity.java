@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseActivity {
                     // Input is capped at 200 characters. For example, pasting 205 characters keeps
                     // the first 200 and shows "200/200".
                     if (binding.etDesc.getText().toString().trim().length() > 200) {
-                        binding.etDesc.setText(binding.etDesc.getText().toString().substring(0, 200));
+                        binding.etDesc.setText(binding.etDesc.getText().toString().trim().substring(0, 200));
                         binding.etDesc.setSelection(binding.etDesc.getText().toString().trim().length());
                     }
                     binding.tvCount.setText(binding.etDesc.getText().toString().trim().length() + "/200");

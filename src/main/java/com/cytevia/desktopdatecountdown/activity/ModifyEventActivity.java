@@ -126,10 +126,10 @@ public class ModifyEventActivity extends BaseActivity {
                 // The watcher detaches itself before setText so that truncating does not re-enter
                 // afterTextChanged. It reattaches afterwards.
                 binding.etTitle.removeTextChangedListener(this);
-                // The length test uses the trimmed text, but the cut keeps the first 30 characters
-                // of the raw text. The cursor then moves to the end.
+                // The length test and the cut both use the trimmed text. The cursor then moves to
+                // the end.
                 if (binding.etTitle.getText().toString().trim().length() > 30) {
-                    binding.etTitle.setText(binding.etTitle.getText().toString().substring(0, 30));
+                    binding.etTitle.setText(binding.etTitle.getText().toString().trim().substring(0, 30));
                     binding.etTitle.setSelection(binding.etTitle.getText().toString().trim().length());
                 }
                 binding.etTitle.addTextChangedListener(this);
@@ -840,7 +840,7 @@ public class ModifyEventActivity extends BaseActivity {
                     // centred once non-empty and start-aligned when empty.
                     etName.removeTextChangedListener(this);
                     if (etName.getText().toString().trim().length() > 4) {
-                        etName.setText(etName.getText().toString().substring(0, 4));
+                        etName.setText(etName.getText().toString().trim().substring(0, 4));
                         etName.setSelection(etName.getText().toString().trim().length());
                     }
                     etName.addTextChangedListener(this);

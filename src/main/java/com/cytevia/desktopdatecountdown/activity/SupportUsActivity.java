@@ -714,7 +714,7 @@ public class SupportUsActivity extends BaseActivity {
                     // Input is cut to its first three characters and the cursor is moved to the
                     // end, e.g. "1234" becomes "123".
                     if (etMoney.getText().toString().trim().length() > 3) {
-                        etMoney.setText(etMoney.getText().toString().substring(0, 3));
+                        etMoney.setText(etMoney.getText().toString().trim().substring(0, 3));
                         etMoney.setSelection(etMoney.getText().toString().trim().length());
                     }
 
