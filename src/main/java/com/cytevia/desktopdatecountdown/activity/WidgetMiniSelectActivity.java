@@ -58,6 +58,7 @@ public class WidgetMiniSelectActivity extends BaseActivity {
 
     private MyWidgetAdapter adapter;
     private List<MyBindEventModel> list;
+    private boolean reloadAfterLogin;
 
     private int appWidgetId;
 
@@ -97,7 +98,19 @@ public class WidgetMiniSelectActivity extends BaseActivity {
             in.setPackage(getPackageName());
             sendBroadcast(in);
         } else {
+            reloadAfterLogin = true;
             goAct(LoginActivity.class);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reloadAfterLogin && isLogined()) {
+            reloadAfterLogin = false;
+            binding.tvEmptyView.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            requestList();
         }
     }
 

@@ -54,6 +54,7 @@ public class WidgetSmallSelectActivity extends BaseActivity {
 
     private MyWidgetAdapter adapter;
     private List<MyBindEventModel> list;
+    private boolean reloadAfterLogin;
     private int appWidgetId;
 
     @Override
@@ -89,7 +90,19 @@ public class WidgetSmallSelectActivity extends BaseActivity {
             intent.setPackage(getPackageName());
             sendBroadcast(intent);
         } else {
+            reloadAfterLogin = true;
             goAct(LoginActivity.class);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reloadAfterLogin && isLogined()) {
+            reloadAfterLogin = false;
+            binding.tvEmptyView.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            requestList();
         }
     }
 

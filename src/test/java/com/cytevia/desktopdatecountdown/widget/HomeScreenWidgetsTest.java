@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -84,8 +85,9 @@ public class HomeScreenWidgetsTest extends AppTestSupport {
         // Logged out, the tap leads to the login screen.
         int early = launcher().createWidget(WidgetMiniProvider.class, R.layout.mini_appwidget_layout_init);
         assertEquals(WidgetMiniService.class.getName(), app().getNextStartedService().getComponent().getClassName());
-        Robolectric.buildActivity(WidgetMiniSelectActivity.class, tap(early)).setup();
+        ActivityController<WidgetMiniSelectActivity> first = Robolectric.buildActivity(WidgetMiniSelectActivity.class, tap(early)).setup();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitUntil("nothing listed", () -> first.get().findViewById(R.id.tv_empty_view).getVisibility() == View.VISIBLE);
 
         UserModel user = loggedInUser();
         String ev = event(user, "生日", 3);
@@ -93,6 +95,10 @@ public class HomeScreenWidgetsTest extends AppTestSupport {
         bind(user, "201", ev);
         bind(user, "302", ev);
         bind(user, "402", ev);
+        // Back from the login, that select screen lists the user's bindings.
+        first.pause().resume();
+        RecyclerView firstList = first.get().findViewById(R.id.recycler_view);
+        waitUntil("bindings listed after the login", () -> firstList.getChildCount() > 0);
 
         int mini = placeAndPick(WidgetMiniProvider.class, R.layout.mini_appwidget_layout_init, WidgetMiniSelectActivity.class);
         assertEquals("生日还有", text(mini, R.id.tv_ten_title));
