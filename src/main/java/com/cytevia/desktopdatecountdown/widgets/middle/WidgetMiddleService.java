@@ -50,9 +50,9 @@ import java.util.List;
  */
 public class WidgetMiddleService extends Service {
 
-    private boolean isStop = false;
-    private boolean isStopX = false;
-    private boolean isStopForTouchUpdate = false;
+    private volatile boolean isStop = false;
+    private volatile boolean isStopX = false;
+    private volatile boolean isStopForTouchUpdate = false;
     /**
      * Written by the request callback and read by the one-second loop. It stays null until the
      * first successful request, and both update methods return early while it is null. A failed
@@ -251,16 +251,13 @@ public class WidgetMiddleService extends Service {
                     RemoteViews remoteViews = null;
 
                     // widgetIds holds the placed widgets that have not been drawn yet. Removing
-                    // each matched id here leaves only unbound widgets for the init layout at the
-                    // end. remove(Object) drops the first equal string.
+                    // each drawn id below leaves only the others for the init layout at the end.
+                    // remove(Object) drops the first equal string.
                     String containValue = "";
                     for (int m = 0; m < widgetIds.size(); m++) {
                         if (widgetIds.get(m).equals(String.valueOf(effectiveWidgetEventIds.get(i).getWidgetId()))) {
                             containValue = widgetIds.get(m);
                         }
-                    }
-                    if (!TextUtils.isEmpty(containValue)) {
-                        widgetIds.remove(containValue);
                     }
 
                     MyBindEventModel myBindEventModel = data.getRecords().get(j);
@@ -539,6 +536,9 @@ public class WidgetMiddleService extends Service {
                     }
                     if (remoteViews == null) {
                         continue;
+                    }
+                    if (!TextUtils.isEmpty(containValue)) {
+                        widgetIds.remove(containValue);
                     }
 
 

@@ -216,9 +216,6 @@ public class WidgetMiniService extends Service {
                                             needRemoveLocalWidgetId = localAllBindWidgetIds.get(j);
                                         }
                                     }
-                                    if (!TextUtils.isEmpty(needRemoveLocalWidgetId)) {
-                                        localAllBindWidgetIds.remove(needRemoveLocalWidgetId);
-                                    }
 
 
                                     RemoteViews remoteViews = null;
@@ -242,6 +239,9 @@ public class WidgetMiniService extends Service {
 
                                     if (remoteViews == null) {
                                         continue;
+                                    }
+                                    if (!TextUtils.isEmpty(needRemoveLocalWidgetId)) {
+                                        localAllBindWidgetIds.remove(needRemoveLocalWidgetId);
                                     }
 
                                     // decodeFile returns null for a missing or unreadable file,
