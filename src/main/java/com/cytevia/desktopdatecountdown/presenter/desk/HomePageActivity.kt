@@ -181,7 +181,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         DataSubscribe.requstTwo("updateVersion", "app", JSONObject(), OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
             override fun onSuccess(resultString: String) {
                 val obj = JSONObject(resultString)
-                val data = obj.optJSONObject("data")
+                val data = obj.optJSONObject("data") ?: return
                 val state = data.optInt("update")
                 if (state == 1) {
                     val content = data.optString("content", null)
