@@ -79,9 +79,13 @@ public class HomeFragmentTest extends KotlinVersionScreens {
         settle();
         menuItem(rows, 0, "取消置顶").performClick();
         waitUntil("nothing pinned", () -> Constants.appRemindId == 0L);
-        // The list reloads without the filter; 工作 is an ordinary row now.
-        waitUntil("工作 as a row", () -> ids(fragment).contains(work));
+        // The list reloads with the filter kept: 生活 rows only. The first is an ordinary row that
+        // can be pinned and deleted.
+        waitUntil("生活 rows only", () -> !ids(fragment).contains(work) && fragment.getList().size() == 2);
         assertEquals(RecyclerHomeAdapter.TYPE_ITEM, rows.getAdapter().getItemViewType(0));
+        settle();
+        menuItem(rows, 0, "置顶");
+        menuItem(rows, 0, "删除");
 
         // A row opens the reminder's details.
         settle();

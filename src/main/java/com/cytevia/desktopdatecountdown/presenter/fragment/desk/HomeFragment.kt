@@ -210,15 +210,17 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
         }
     }
 
+    private fun isPinned(position: Int): Boolean =
+            position == 0 && list.size > 0 && Constants.appRemindId != 0L && list[0].id == Constants.appRemindId
+
     private val swipeMenuCreator: SwipeMenuCreator = object : SwipeMenuCreator {
         override fun onCreateMenu(swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, position: Int) {
             val width = resources.getDimensionPixelSize(R.dimen.common_dp70)
-            when (position) {
-                0 -> {
+            when {
+                isPinned(position) -> {
 
-                    // Row 0 holds the pinned reminder only when getList put it there. Row 0 gets
-                    // an "unpin" item only if its id matches Constants.appRemindId. Every other
-                    // row gets "pin".
+                    // Row 0 holds the pinned reminder only when getList put it there. That row
+                    // gets an "unpin" item. Every other row gets "pin".
                     if (list.size > 0 && list.get(position).id == Constants.appRemindId) {
                         val top = SwipeMenuItem(context)
                                 .setBackground(R.drawable.selector_green)
@@ -239,8 +241,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
                     swipeLeftMenu.addMenuItem(top)
                 }
             }
-            // Row 0 never gets a delete item, so only rows from position 1 can be deleted.
-            if (position != 0) {
+            // The pinned row never gets a delete item; every other row can be deleted.
+            if (!isPinned(position)) {
                 val deleteItem = SwipeMenuItem(context)
                         .setBackground(R.drawable.selector_red)
                         .setText("删除")
@@ -267,22 +269,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
                 override fun onSuccess(json: String) {
                     var json = JSONObject()
                     json.put("id", Constants.userId)
+                    if (intType != 0) json.put("type", "" + intType)
                     getMainInfoRequest(json)
-                    // After a delete succeeds, the list is reloaded without the type filter and a
+                    // After a delete succeeds, the list is reloaded with the type filter and a
                     // "History" event is posted.
                     EventBus.getDefault().post("History")
                 }
 
                 override fun onFault(msg: String) {
-
+                    context?.let { ToastUtils.shortToast(it, msg) }
                 }
             }))
         } else if (direction == SwipeRecyclerView.LEFT_DIRECTION) {
             val json = JSONObject()
             json.put("id", Constants.userId)
-            // Rows other than 0 are pinned by sending remindId with isTop "1". Row 0 sends isTop
-            // "0" without remindId, and only when it is the pinned reminder.
-            if (adapterPosition != 0) {
+            // Rows other than the pinned one are pinned by sending remindId with isTop "1". The
+            // pinned row 0 sends isTop "0" without remindId.
+            if (!isPinned(adapterPosition)) {
                 json.put("remindId", list.get(adapterPosition).id)
                 json.put("isTop", "1")
             } else {
@@ -295,10 +298,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
                 override fun onSuccess(json: String) {
                     var json = JSONObject()
                     json.put("id", Constants.userId)
+                    if (intType != 0) json.put("type", "" + intType)
                     getMainInfoRequest(json)
                 }
 
                 override fun onFault(msg: String) {
+                    context?.let { ToastUtils.shortToast(it, msg) }
                 }
             }))
         }
@@ -321,6 +326,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
     fun getMainInfo(loginSuccessVO: LoginSuccessVO) {
         val json = JSONObject()
         json.put("id", loginSuccessVO.id)
+        if (intType != 0) json.put("type", "" + intType)
         getMainInfoRequest(json)
     }
 
@@ -417,6 +423,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
     fun addRemind(appRemind: AppRemind) {
         val json = JSONObject()
         json.put("id", Constants.userId)
+        if (intType != 0) json.put("type", "" + intType)
         getMainInfoRequest(json)
     }
 }
