@@ -184,6 +184,8 @@ class AlarmSettingActivity : BaseActivity() {
    override fun onResume() {
        if (isNavigationBarShow()) {
            mBinding.liAll.setPadding(0, 0, 0, getNavigationBarHeight(this))
+       } else {
+           mBinding.liAll.setPadding(0, 0, 0, 0)
        }
        super.onResume()
    }

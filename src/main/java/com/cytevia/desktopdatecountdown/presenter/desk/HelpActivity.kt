@@ -34,6 +34,8 @@ class HelpActivity : BaseActivity() {
                 0,
                 getNavigationBarHeight(this)
             )
+        } else {
+            mBinding.liAll.setPadding(0, 0, 0, 0)
         }
         super.onResume()
     }

@@ -48,6 +48,8 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
     override fun onResume() {
         if (isNavigationBarShow()) {
             mBind.liAll.setPadding(0, 0, 0, getNavigationBarHeight(this))
+        } else {
+            mBind.liAll.setPadding(0, 0, 0, 0)
         }
         super.onResume()
     }

@@ -67,6 +67,8 @@ class WebviewActivity : BaseActivity() {
     override fun onResume() {
         if (isNavigationBarShow()) {
             mBinding.liAll.setPadding(0, 0, 0, getNavigationBarHeight(this))
+        } else {
+            mBinding.liAll.setPadding(0, 0, 0, 0)
         }
         super.onResume()
     }
