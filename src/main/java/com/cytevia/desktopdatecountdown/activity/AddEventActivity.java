@@ -697,6 +697,7 @@ public class AddEventActivity extends BaseActivity {
                 .subscribe(new MyObserver<List<ProductModel>>(this, false) {
                     @Override
                     public void onSuccess(List<ProductModel> result) {
+                        if (result == null) return;
                         new XPopup.Builder(AddEventActivity.this)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(new VipTipsCenterPopup(AddEventActivity.this, result))

@@ -723,6 +723,7 @@ public class ModifyEventActivity extends BaseActivity {
         RequestNet.getApiUrl().requestProducts(paramBaseModel).compose(RxHelper.observableIO2Main(this)).subscribe(new MyObserver<List<ProductModel>>(this, false) {
             @Override
             public void onSuccess(List<ProductModel> models) {
+                if (models == null) return;
                 new XPopup.Builder(ModifyEventActivity.this).dismissOnTouchOutside(false).asCustom(new VipTipsCenterPopup(ModifyEventActivity.this, models)).show();
             }
 

@@ -722,6 +722,7 @@ public class ShareCountdownActivity extends BaseActivity {
                 .subscribe(new MyObserver<List<ProductModel>>(this, false) {
                     @Override
                     public void onSuccess(List<ProductModel> response) {
+                        if (response == null) return;
                         // The popup is shown only after the product list arrives. A failed request
                         // shows nothing.
                         new XPopup.Builder(ShareCountdownActivity.this).dismissOnTouchOutside(false).asCustom(new VipTipsCenterPopup(ShareCountdownActivity.this, response)).show();

@@ -493,6 +493,7 @@ public class SupportUsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(List<ProductModel> productModelList) {
+                        if (productModelList == null) return;
 
                         LogUtils.e(new Gson().toJson(productModelList));
                         // Products are appended, not replaced, so this request is only made once,

@@ -261,6 +261,7 @@ public class ThemeSelectActivity extends BaseActivity {
                 .subscribe(new MyObserver<List<ProductModel>>(this, false) {
                     @Override
                     public void onSuccess(List<ProductModel> models) {
+                        if (models == null) return;
                         new XPopup.Builder(ThemeSelectActivity.this).dismissOnTouchOutside(false)
                                 .asCustom(new VipTipsCenterPopup(ThemeSelectActivity.this, models)).show();
                     }

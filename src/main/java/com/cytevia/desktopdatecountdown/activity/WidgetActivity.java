@@ -332,6 +332,7 @@ public class WidgetActivity extends BaseActivity {
                 .subscribe(new MyObserver<List<ProductModel>>(this, false) {
                     @Override
                     public void onSuccess(List<ProductModel> list) {
+                        if (list == null) return;
                         // Only shown once the products have loaded; an outside tap does not close
                         // it, so the close icon or a choice is needed.
                         new XPopup.Builder(WidgetActivity.this)

@@ -258,6 +258,7 @@ public class WidgetClassifyActivity extends BaseActivity {
                 .subscribe(new MyObserver<List<ProductModel>>(this, false) {
                     @Override
                     public void onSuccess(List<ProductModel> model) {
+                        if (model == null) return;
                         // A new popup is shown on every successful fetch. Tapping outside does not
                         // dismiss it; only the close icon or a plan choice does.
                         new XPopup.Builder(WidgetClassifyActivity.this)

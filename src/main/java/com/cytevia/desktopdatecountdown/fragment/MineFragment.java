@@ -358,6 +358,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new MyObserver<List<ProductModel>>(getContext(), false) {
                     @Override
                     public void onSuccess(List<ProductModel> productModels) {
+                        if (productModels == null) return;
                         // Outside taps do not dismiss the popup. It closes only through its close
                         // icon or one of the two package rows.
                         new XPopup.Builder(getContext())
