@@ -189,4 +189,9 @@ class AlarmSettingActivity : BaseActivity() {
        }
        super.onResume()
    }
+
+   override fun onDestroy() {
+       dialog?.dismiss()
+       super.onDestroy()
+   }
 }

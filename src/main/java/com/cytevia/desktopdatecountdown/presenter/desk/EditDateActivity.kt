@@ -688,4 +688,9 @@ class EditDateActivity :BaseActivity(), RewardAdManager.RewardAdManagerListener{
         mBinding!!.isWxOpen.isChecked=(true)
 
     }
+
+    override fun onDestroy() {
+        mDialog?.dismiss()
+        super.onDestroy()
+    }
 }

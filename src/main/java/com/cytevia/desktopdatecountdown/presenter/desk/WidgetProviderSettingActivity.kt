@@ -351,4 +351,9 @@ class WidgetProviderSettingActivity : BaseActivity() {
             }
         }
     }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
+    }
 }

@@ -251,4 +251,9 @@ class WidgetProviderSettingActivityNext : BaseActivity() {
             }
         }
     }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
+    }
 }

@@ -91,4 +91,9 @@ class WxOpenActivity : BaseActivity() {
 
         }
     }
+
+    override fun onDestroy() {
+        mDialog?.dismiss()
+        super.onDestroy()
+    }
 }
