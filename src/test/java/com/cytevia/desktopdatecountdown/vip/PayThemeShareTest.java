@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: VIP purchase, Support us, themes and sharing the app, each from the Mine tab. */
+/** VIP purchase, Support us, themes and sharing the app, each from the Mine tab. */
 public class PayThemeShareTest extends AppTestSupport {
 
     /** The app's start past consent and guide, on the Mine tab; returns the tab's view. */

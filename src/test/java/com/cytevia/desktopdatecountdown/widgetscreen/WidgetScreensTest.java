@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the widget screens (gallery, binding events to a widget, my widgets, help video). */
+/** The widget screens (gallery, binding events to a widget, my widgets, help video). */
 @Config(qualifiers = "w360dp-h780dp")
 public class WidgetScreensTest extends AppTestSupport {
 
