@@ -77,7 +77,6 @@ open class ConmonBaseActivity : AppCompatActivity(), View.OnClickListener {
     private fun initTranslucentStatus() {
         //5.X以上使用原生系统
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             // Clears the translucent flag and draws a transparent system bar background instead,
             // so content can lie under the status bar.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

@@ -82,7 +82,6 @@ class WidgetProviderSettingActivity : BaseActivity() {
         // The key is "appRemind" plus appId. A missing appId extra gives 0, so all such launches
         // share "appRemind0".
         val string = sharedPreferences!!.getString("appRemind" + intent.getIntExtra("appId", 0), null)
-        val sharedPreferences1 = sharedPreferences1
         // Constants.userId is global, and it defaults to 0 when nothing is stored for this appId.
         Constants.userId =
             sharedPreferences1!!.getLong("APPIDS" + intent.getIntExtra("appId", 0), 0)
