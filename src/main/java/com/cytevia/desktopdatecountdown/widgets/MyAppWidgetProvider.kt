@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import com.google.gson.Gson
@@ -137,7 +138,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                         // 21. This only runs when textColor is set, matching the override
                         // above.
                         fontSize = appRemind.textSize*27/100
-                        views.setTextViewTextSize(R.id.tv_content_small, 2, fontSize.toFloat())
+                        views.setTextViewTextSize(R.id.tv_content_small, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
                     }
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
@@ -149,8 +150,8 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     views.setTextColor(R.id.tv_content_small,color)
                     views.setTextColor(R.id.tv_content_big,color)
                     //字体大小
-                    views.setTextViewTextSize(R.id.tv_content, 2, fontSize.toFloat())
-                    views.setTextViewTextSize(R.id.tv_content_big, 2, fontSize.toFloat())
+                    views.setTextViewTextSize(R.id.tv_content, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
+                    views.setTextViewTextSize(R.id.tv_content_big, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
                     views.setTextViewText(R.id.tv_tager, tager)
                     views.setTextViewText(R.id.tv_tager_big, tager)
                     // R.id.li is the click target for every size group.
@@ -268,7 +269,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
             showSizeGroup(view, size)
             if (size == 1 && !StringUtils.isEmpty(appRemind.textColor)){
                 fontSize = appRemind.textSize*27/100
-                view.setTextViewTextSize(R.id.tv_content_small, 2, fontSize.toFloat())
+                view.setTextViewTextSize(R.id.tv_content_small, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
             }
             // Saving the size lets later onUpdate calls show the same group without any
             // size options.
@@ -291,8 +292,8 @@ class MyAppWidgetProvider : AppWidgetProvider() {
             view.setTextColor(R.id.tv_content_small,color)
             view.setTextColor(R.id.tv_content_big,color)
             //字体大小
-            view.setTextViewTextSize(R.id.tv_content, 2, fontSize.toFloat())
-            view.setTextViewTextSize(R.id.tv_content_big, 2, fontSize.toFloat())
+            view.setTextViewTextSize(R.id.tv_content, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
+            view.setTextViewTextSize(R.id.tv_content_big, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
             view.setTextViewText(R.id.tv_tager, tager)
             view.setTextViewText(R.id.tv_tager_big, tager)
             view.setOnClickPendingIntent(R.id.li, pendingIntent)
@@ -419,7 +420,7 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     val size = preferencesInfo.getInt("textWidgetSize"+appWidgetId,1)
                     showSizeGroup(views, size)
                     if (size == 1 && !StringUtils.isEmpty(appRemind.textColor)) {
-                        views.setTextViewTextSize(R.id.tv_content_small, 2, (appRemind.textSize * 27 / 100).toFloat())
+                        views.setTextViewTextSize(R.id.tv_content_small, TypedValue.COMPLEX_UNIT_SP, (appRemind.textSize * 27 / 100).toFloat())
                     }
                     views.setTextViewText(R.id.tv_title, title)
                     views.setTextViewText(R.id.tv_title_small, title)
@@ -431,8 +432,8 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                     views.setTextColor(R.id.tv_content_small, color)
                     views.setTextColor(R.id.tv_content_big, color)
                     //字体大小
-                    views.setTextViewTextSize(R.id.tv_content, 2, fontSize.toFloat())
-                    views.setTextViewTextSize(R.id.tv_content_big, 2, fontSize.toFloat())
+                    views.setTextViewTextSize(R.id.tv_content, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
+                    views.setTextViewTextSize(R.id.tv_content_big, TypedValue.COMPLEX_UNIT_SP, fontSize.toFloat())
                     views.setTextViewText(R.id.tv_tager, tager)
                     views.setTextViewText(R.id.tv_tager_big, tager)
                     views.setOnClickPendingIntent(R.id.li, pendingIntent)

@@ -46,7 +46,7 @@ public class MyWidgetProvider42 extends AppWidgetProvider {
         RemoteViews rv;
 
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", 0);
+        SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE);
         boolean isSet = preferences.getBoolean("isSet" + appwidgetId, false);
 
         if (!isSet) {
@@ -62,7 +62,7 @@ public class MyWidgetProvider42 extends AppWidgetProvider {
             appWidgetManager.updateAppWidget(appwidgetId, rv);
         } else {
             //得到widget关联的时间id
-            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", 0);
+            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", Context.MODE_PRIVATE);
             // -1 means not yet bound. The first pass copies the current "USERID" value (0 if
             // absent). Later changes to "USERID" never rebind this widget.
             long userid = userIdPreferences.getLong("APPIDS" + appwidgetId, -1);
@@ -161,12 +161,12 @@ public class MyWidgetProvider42 extends AppWidgetProvider {
                 //更新之后未被选中 不进行变化
                 return;
             }
-            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", 0);
+            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", Context.MODE_PRIVATE);
             long userid = userIdPreferences.getLong("APPIDS" + appWidgetId, -1);
             if (userid == -1) {
                 userIdPreferences.edit().putLong("APPIDS" + appWidgetId, userIdPreferences.getLong("USERID", 0)).commit();
             }
-            SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", 0);
+            SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE);
             // Marked as set before the remind is read, so later onUpdate passes take the
             // configured branch even when the remind JSON is empty.
             preferences.edit().putBoolean("isSet" + appWidgetId, true).commit();

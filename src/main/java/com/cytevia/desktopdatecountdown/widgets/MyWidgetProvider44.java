@@ -44,7 +44,7 @@ public class MyWidgetProvider44 extends AppWidgetProvider {
         //获取widget关联的时间
         RemoteViews rv;
 
-        SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", 0);
+        SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE);
         boolean isSet = preferences.getBoolean("isSet" + appwidgetId, false);
 
         if (!isSet) {
@@ -60,7 +60,7 @@ public class MyWidgetProvider44 extends AppWidgetProvider {
             appWidgetManager.updateAppWidget(appwidgetId, rv);
         } else {
             //得到widget关联的时间id
-            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", 0);
+            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", Context.MODE_PRIVATE);
             // -1 is the unbound marker. The binding is written once from the current "USERID" (0
             // if absent) and never overwritten afterwards.
             long userid = userIdPreferences.getLong("APPIDS" + appwidgetId, -1);
@@ -162,12 +162,12 @@ public class MyWidgetProvider44 extends AppWidgetProvider {
                 //更新之后未被选中 不进行变化
                 return;
             }
-            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", 0);
+            SharedPreferences userIdPreferences = context.getSharedPreferences("USERID", Context.MODE_PRIVATE);
             long userid = userIdPreferences.getLong("APPIDS" + appWidgetId, -1);
             if (userid == -1) {
                 userIdPreferences.edit().putLong("APPIDS" + appWidgetId, userIdPreferences.getLong("USERID", 0)).commit();
             }
-            SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", 0);
+            SharedPreferences preferences = context.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE);
             // Written before the remind is read, so the widget counts as set even if the JSON
             // below is empty.
             preferences.edit().putBoolean("isSet" + appWidgetId, true).commit();

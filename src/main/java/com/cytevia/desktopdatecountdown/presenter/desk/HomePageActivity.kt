@@ -89,7 +89,7 @@ class HomePageActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         }
         // This must be assigned before initStartLogo, because initHome reads it without a null
         // check.
-        sharedPreferences = getSharedPreferences("USERINFO" + Constants.userId, 0)
+        sharedPreferences = getSharedPreferences("USERINFO" + Constants.userId, Context.MODE_PRIVATE)
         initStartLogo()
         if (SPUtils.getInstance().getBoolean("LOCK_IS_OPEN", false)) {
             startService(Intent(this, LockService::class.java))

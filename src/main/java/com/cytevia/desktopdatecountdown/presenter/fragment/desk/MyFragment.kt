@@ -1,5 +1,6 @@
 package com.cytevia.desktopdatecountdown.presenter.fragment.desk
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.databinding.DataBindingUtil
@@ -153,11 +154,11 @@ class MyFragment : BaseFragment(), View.OnClickListener {
         adapter!!.setHasStableIds(true)
         mBinding.swipeTarget.adapter = adapter
 
-        sharedPreferences = activity!!.getSharedPreferences("USERINFO" + Constants.userId, 0)
+        sharedPreferences = activity!!.getSharedPreferences("USERINFO" + Constants.userId, Context.MODE_PRIVATE)
         // The preferences file and the key are both suffixed with the user id. A missing key reads
         // as "", so no saved login is replayed.
         if (sharedPreferences!!.getString("USERINFO" + Constants.userId, "") != "") {
-            LoginInfoUtils.loginSuccess(sharedPreferences!!.getString("USERINFO" + Constants.userId, ""), context, activity!!.getSharedPreferences("USERID", 0))
+            LoginInfoUtils.loginSuccess(sharedPreferences!!.getString("USERINFO" + Constants.userId, ""), context, activity!!.getSharedPreferences("USERID", Context.MODE_PRIVATE))
         }
 
         // Pull to refresh and load more are off; the list reloads only through bus events.
