@@ -238,7 +238,7 @@ class SettingActivitiy : BaseActivity(), RewardAdManager.RewardAdManagerListener
     /**
      * 看广告成功
      */
-    override fun rewardVideAdComplete(p0: String?) {
+    override fun rewardVideAdComplete(rewardItem: String?) {
         // oneVip is set before the switch is turned on, so the listener call this triggers skips
         // the dialog and the redirect; the flag is also stored here. From then on the listener
         // only stores changes in this screen.

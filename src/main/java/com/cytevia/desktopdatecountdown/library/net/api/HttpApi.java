@@ -12,11 +12,11 @@ import retrofit2.http.Path;
 public interface HttpApi
 {
     @POST("/{one}/{method}")
-    Observable<ResponseBody> requstTwo(@Path("one") final String p0, @Path("method") final String p1, @Body final RequestBody p2);
+    Observable<ResponseBody> requstTwo(@Path("one") final String one, @Path("method") final String method, @Body final RequestBody body);
     
     @POST("/{one}/{two}/{method}")
-    Observable<ResponseBody> requstThree(@Path("one") final String p0, @Path("two") final String p1, @Path("method") final String p2, @Body final RequestBody p3);
+    Observable<ResponseBody> requstThree(@Path("one") final String one, @Path("two") final String two, @Path("method") final String method, @Body final RequestBody body);
     
     @POST("/app/upload")
-    Observable<ResponseBody> uploadFile(@Body final RequestBody p0);
+    Observable<ResponseBody> uploadFile(@Body final RequestBody body);
 }

@@ -167,7 +167,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
         // Tapping the agreement text toggles the checkbox, so the label acts as part of it.
         mBinding.tvCheck.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 mBinding.checkbox.isChecked = !mBinding.checkbox.isChecked
             }
         })
@@ -213,7 +213,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
         // The push alias is bound on login; the logout branch of loginOut unbinds it.
         PushClient.getInstance(MainApplication.INSTANCE).bindAlias(login.userWxId, object : IPushActionListener {
-            override fun onStateChanged(p0: Int) {
+            override fun onStateChanged(state: Int) {
             }
         })
 
@@ -292,7 +292,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                 mBinding.frame!!.setBackgroundColor(Color.parseColor("#6a87fc"))
                 mBinding!!.frame!!.findViewById<ImageView>(R.id.image_bar_right).visibility = View.GONE
                 PushClient.getInstance(MainApplication.INSTANCE).unBindAlias(Constants.userWxId, object : IPushActionListener {
-                    override fun onStateChanged(p0: Int) {
+                    override fun onStateChanged(state: Int) {
                     }
                 })
 
