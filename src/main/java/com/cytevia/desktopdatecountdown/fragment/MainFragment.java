@@ -516,7 +516,7 @@ public class MainFragment extends BaseFragment {
         eventModel.setAppName("DCT");
         eventModel.setDeviceType("PHONE");
         eventModel.setDeviceModel("ANDROID");
-        eventModel.setRemindId(eventModelList.get(pos).getId());
+        eventModel.setRemindId(removedId);
         RequestNet.getApiUrl().requestDeleteEventFromHomePage(eventModel)
                 .compose(RxHelper.observableIO2Main(getContext()))
                 .subscribe(new MyObserver<Object>(getContext(),false) {

@@ -311,9 +311,11 @@ class MyAppWidgetProvider : AppWidgetProvider() {
                 val preferencesInfo =  context!!.getSharedPreferences("USERINFOAPPIDS", Context.MODE_PRIVATE)
                 // Each id's "appRemind" entry is removed. The "isSet", "textWidgetSize"
                 // and "APPIDS" keys stay.
+                val editor = preferencesInfo.edit()
                 for (appWidgetId in appWidgetIds) {
-                    preferencesInfo.edit().remove("appRemind" + appWidgetId).commit()
+                    editor.remove("appRemind" + appWidgetId)
                 }
+                editor.commit()
         }
         super.onDeleted(context, appWidgetIds)
     }

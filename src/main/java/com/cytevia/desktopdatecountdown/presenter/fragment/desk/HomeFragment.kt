@@ -64,13 +64,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
         if (Constants.userId == 0L) {
             getMainInfoRequest(JSONObject())
         } else {
-            val json = JSONObject()
-            json.put("id", Constants.userId)
             // Refresh keeps the current type filter. A user id of 0 sends an empty body instead.
-            if (intType != 0) {
-                json.put("type", "" + intType)
-            }
-            getMainInfoRequest(json)
+            getFilteredMainInfo(Constants.userId)
         }
     }
 
@@ -267,10 +262,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
             DataSubscribe.requstTwo("deleteThings", "app",
                     json, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                 override fun onSuccess(json: String) {
-                    var json = JSONObject()
-                    json.put("id", Constants.userId)
-                    if (intType != 0) json.put("type", "" + intType)
-                    getMainInfoRequest(json)
+                    getFilteredMainInfo(Constants.userId)
                     // After a delete succeeds, the list is reloaded with the type filter and a
                     // "History" event is posted.
                     EventBus.getDefault().post("History")
@@ -296,10 +288,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
             DataSubscribe.requstTwo("setTop", "app",
                     json, OnSuccessAndFaultSub(object : OnSuccessAndFaultListener {
                 override fun onSuccess(json: String) {
-                    var json = JSONObject()
-                    json.put("id", Constants.userId)
-                    if (intType != 0) json.put("type", "" + intType)
-                    getMainInfoRequest(json)
+                    getFilteredMainInfo(Constants.userId)
                 }
 
                 override fun onFault(msg: String) {
@@ -324,10 +313,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getMainInfo(loginSuccessVO: LoginSuccessVO) {
-        val json = JSONObject()
-        json.put("id", loginSuccessVO.id)
-        if (intType != 0) json.put("type", "" + intType)
-        getMainInfoRequest(json)
+        getFilteredMainInfo(loginSuccessVO.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -349,6 +335,16 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
                 getMainInfoRequest(json)
             }
         }
+    }
+
+    /** Reloads the user's list with the current type filter (type 0 means none, so no "type"). */
+    private fun getFilteredMainInfo(id: Long) {
+        val json = JSONObject()
+        json.put("id", id)
+        if (intType != 0) {
+            json.put("type", "" + intType)
+        }
+        getMainInfoRequest(json)
     }
 
     fun getMainInfoRequest(json: JSONObject) {
@@ -421,9 +417,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnRefreshListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun addRemind(appRemind: AppRemind) {
-        val json = JSONObject()
-        json.put("id", Constants.userId)
-        if (intType != 0) json.put("type", "" + intType)
-        getMainInfoRequest(json)
+        getFilteredMainInfo(Constants.userId)
     }
 }
