@@ -16,17 +16,23 @@ import com.cytevia.desktopdatecountdown.utils.SharePreferencesUtils;
  */
 public class FirstPageFragment extends BaseFragment {
 
-    private final int imgBg;
+    private int imgBg;
     private FragmentFirstPageBinding binding;
 
+    public FirstPageFragment() {
+    }
+
     public FirstPageFragment(int imgBg) {
-        this.imgBg = imgBg;
+        Bundle args = new Bundle();
+        args.putInt("imgBg", imgBg);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentFirstPageBinding.inflate(inflater, container, false);
+        imgBg = requireArguments().getInt("imgBg");
         binding.ivBg.setBackgroundResource(imgBg);
         binding.ivBg.setOnClickListener(new View.OnClickListener() {
             @Override

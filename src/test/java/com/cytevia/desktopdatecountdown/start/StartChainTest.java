@@ -16,7 +16,6 @@ import com.cytevia.desktopdatecountdown.activity.LockActivity;
 import com.cytevia.desktopdatecountdown.activity.MainActivity;
 import com.cytevia.desktopdatecountdown.activity.SplashActivity;
 import com.cytevia.desktopdatecountdown.activity.WebViewActivity;
-import com.cytevia.desktopdatecountdown.adapter.MyPagerAdapter;
 import com.cytevia.desktopdatecountdown.fragment.MainFragment;
 import com.cytevia.desktopdatecountdown.fragment.MineFragment;
 
@@ -41,16 +40,20 @@ public class StartChainTest extends AppTestSupport {
         assertEquals(FirstIntroPageActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        FirstIntroPageActivity intro = Robolectric.buildActivity(FirstIntroPageActivity.class).setup().get();
-        ViewPager pager = intro.findViewById(R.id.view_pager);
+        ActivityController<FirstIntroPageActivity> controller = Robolectric.buildActivity(FirstIntroPageActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         // A tap on the first page does nothing.
-        intro.findViewById(R.id.iv_bg).performClick();
+        controller.get().findViewById(R.id.iv_bg).performClick();
         assertNull(nextStarted());
 
+        // Rotated: the pages come back from their saved arguments, each with its own background.
+        FirstIntroPageActivity intro = controller.recreate().get();
+        pager = intro.findViewById(R.id.view_pager);
         pager.setCurrentItem(2);
         settle();
-        ((MyPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.iv_bg).performClick();
+        intro.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":2")
+                .requireView().findViewById(R.id.iv_bg).performClick();
         assertEquals("SHARE_PREFERENCE_FIRST_COME_IN", prefs().getSP("SHARE_PREFERENCE_FIRST_COME_IN"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(intro.isFinishing());
