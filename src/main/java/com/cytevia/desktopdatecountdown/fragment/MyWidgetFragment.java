@@ -54,8 +54,13 @@ public class MyWidgetFragment extends BaseFragment {
      */
     private int indexWidget;
 
+    public MyWidgetFragment() {
+    }
+
     public MyWidgetFragment(int indexWidget) {
-        this.indexWidget = indexWidget;
+        Bundle args = new Bundle();
+        args.putInt("indexWidget", indexWidget);
+        setArguments(args);
     }
 
     private FragmentMyWidgetBinding binding;
@@ -73,6 +78,7 @@ public class MyWidgetFragment extends BaseFragment {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMyWidgetBinding.inflate(inflater, container, false);
+        indexWidget = requireArguments().getInt("indexWidget");
         initView();
         // Fetched up front so the tutorial URL is usually ready before an add-to-desk button is
         // tapped.
@@ -192,7 +198,8 @@ public class MyWidgetFragment extends BaseFragment {
         model.setAppName("DCT");
         model.setDeviceType("PHONE");
         model.setDeviceModel("ANDROID");
-        model.setId(list.get(position).getId());
+        MyBindEventModel item = list.get(position);
+        model.setId(item.getId());
         RequestNet.getApiUrl().requestDeleteUserBindWidget(model)
                 .compose(RxHelper.observableIO2Main(getContext()))
                 .subscribe(new MyObserver<Object>(getContext(), false) {
@@ -216,8 +223,9 @@ public class MyWidgetFragment extends BaseFragment {
                         }
 
                         // The item is removed locally only after the server succeeds; on failure
-                        // the list is left as it was.
-                        list.remove(position);
+                        // the list is left as it was. It is removed as itself, since earlier
+                        // replies or a refresh may have moved it from this position.
+                        list.remove(item);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -175,6 +175,31 @@ public class WidgetScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void myWidgetsComeBackAfterRotationAndTwoQuickDeletesRemoveTheRowsTapped() {
+        UserModel user = loggedInUser();
+        addEvents(user, 3);
+        String[] ids = eventIds(user);
+        for (int i = 0; i < 3; i++) bind(user, "30" + (i + 1), ids[i]);
+        // Rotated: the tabs come back from their saved arguments, each with its own size.
+        Activity mine = Robolectric.buildActivity(MyWidgetActivity.class,
+                new Intent(application(), MyWidgetActivity.class).putExtra("index", 1)).setup().recreate().get();
+        RecyclerView list = page(mine, 1).getView().findViewById(R.id.recycler_view);
+        waitUntil("the three small widgets", () -> count(list) == 3);
+        String kept = bound(list, 2).getId();
+
+        // Two deletes confirmed before either reply arrives.
+        click(page(mine, 1).getView(), R.id.tv_option);
+        View[] rows = {row(list, 0), row(list, 1)};
+        for (View tapped : rows) {
+            tapped.findViewById(R.id.iv_delete).performClick();
+            popup().findViewById(R.id.tv_delete).performClick();
+        }
+        waitUntil("deleted", () -> count(list) == 1);
+        assertEquals(kept, bound(list, 0).getId());
+        assertEquals(kept, bindings(user, "small").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
     public void galleryVideoOpensThePlayerWithItsUrl() {
         loggedInUser();
         Activity gallery = open(new Intent(application(), WidgetActivity.class));
@@ -328,6 +353,10 @@ public class WidgetScreensTest extends AppTestSupport {
 
     private static EventModel event(RecyclerView list, int position) {
         return (EventModel) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position);
+    }
+
+    private static MyBindEventModel bound(RecyclerView list, int position) {
+        return (MyBindEventModel) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position);
     }
 
     private static int selected(RecyclerView list) {
