@@ -102,13 +102,12 @@ public abstract class MyObserver<T> implements Observer<BaseResponse<T>> {
                     ToastUtils.show("请检查你的网络连接");
                 }
             }
-
-            onFailure(e, null);
-            // d is assigned in onSubscribe, which Rx delivers before any other event.
-            if (!d.isDisposed())
-                d.dispose();
         }
-        // The dialog is hidden on every error path, including those that skip onFailure.
+        onFailure(e, null);
+        // d is assigned in onSubscribe, which Rx delivers before any other event.
+        if (!d.isDisposed())
+            d.dispose();
+        // The dialog is hidden on every error path.
         hidDialog();
     }
 

@@ -1,6 +1,7 @@
 package com.cytevia.desktopdatecountdown.account;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.cytevia.desktopdatecountdown.Constants;
@@ -9,12 +10,19 @@ import com.cytevia.desktopdatecountdown.activity.EmailLoginActivity;
 import com.cytevia.desktopdatecountdown.activity.LoginActivity;
 import com.cytevia.desktopdatecountdown.activity.RegisterActivity;
 import com.cytevia.desktopdatecountdown.activity.UserInfoActivity;
+import com.cytevia.desktopdatecountdown.model.UserModel;
+import com.cytevia.desktopdatecountdown.net.BaseResponse;
+import com.cytevia.desktopdatecountdown.net.MyObserver;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,5 +111,24 @@ public class AccountRulesTest extends AccountScreens {
         start(LoginActivity.class);
         waitUntil("logged out", () -> prefs().getSP(Constants.SHARE_PREFERENCE_USER_ID).isEmpty());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRequestThatFailsWithTheNetworkGoneStillReportsTheFailure() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        boolean[] failed = {false};
+        Observable.<BaseResponse<UserModel>>error(new IOException("timeout"))
+                .subscribe(new MyObserver<UserModel>(RuntimeEnvironment.getApplication(), false) {
+                    @Override
+                    public void onSuccess(UserModel user) {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, BaseResponse<UserModel> response) {
+                        failed[0] = true;
+                    }
+                });
+        assertEquals("请检查你的网络连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(failed[0]);
     }
 }
