@@ -346,22 +346,36 @@ final class Legacy {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    /** Keeps the "file" part of a multipart upload and returns its URL as data.imgUrl. */
+    /**
+     * Keeps the "file" part of a multipart upload and returns its URL as data.imgUrl. The "data" part
+     * is the JsonParams envelope, as the other calls' body.
+     */
     private Object upload(byte[] raw, String type, String host) {
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) throw fail(BAD, "请选择文件");
         String boundary = "--" + type.substring(at + 9).replace("\"", "");
         String body = new String(raw, StandardCharsets.ISO_8859_1);
+        String file = null;
+        String envelope = null;
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
+            if (head < 0) continue;
             String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            String name = s.nextId() + ".png";
-            s.uploads.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
-            JsonObject out = new JsonObject();
-            out.addProperty("imgUrl", host + "upload/" + name);
-            return out;
+            if (part.substring(0, head).contains("name=\"file\"")) file = content;
+            if (part.substring(0, head).contains("name=\"data\"")) envelope = content;
         }
-        throw fail(BAD, "请选择文件");
+        if (file == null) throw fail(BAD, "请选择文件");
+        JsonObject env;
+        try {
+            env = com.google.gson.JsonParser.parseString(envelope).getAsJsonObject();
+        } catch (RuntimeException e) {
+            env = new JsonObject();
+        }
+        if (!env.has("method")) throw fail(BAD, "请求格式错误");
+        String name = s.nextId() + ".png";
+        s.uploads.put(name, file.getBytes(StandardCharsets.ISO_8859_1));
+        JsonObject out = new JsonObject();
+        out.addProperty("imgUrl", host + "upload/" + name);
+        return out;
     }
 }

@@ -49,7 +49,7 @@ public class DataSubscribe
         final RequestBody create = RequestBody.create(MediaType.parse("image/*"), file);
         setType.addFormDataPart("file", file.getName(), create);
         try {
-            setType.addFormDataPart("data", JsonParams.getBaseParams("upload", new JSONObject()).toString());
+            setType.addFormDataPart("data", null, JsonParams.getBaseParams("upload", new JSONObject()));
         }
         catch (JSONException ex) {
             ex.printStackTrace();
