@@ -58,14 +58,17 @@ final class Legacy {
         StubServer.send(ex, 200, "application/json; charset=utf-8", StubServer.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
-    private Object call(String path, byte[] raw, String host) {
-        JsonObject env;
+    /** The JsonParams envelope of a request body; an empty body is an empty one, anything else not JSON is refused. */
+    private static JsonObject envelope(String text) {
         try {
-            String text = new String(raw, StandardCharsets.UTF_8).trim();
-            env = text.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+            return text.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(text).getAsJsonObject();
         } catch (RuntimeException e) {
             throw fail(BAD, "请求格式错误");
         }
+    }
+
+    private Object call(String path, byte[] raw, String host) {
+        JsonObject env = envelope(new String(raw, StandardCharsets.UTF_8).trim());
         JsonObject d = env.has("data") && env.get("data").isJsonObject() ? env.getAsJsonObject("data") : new JsonObject();
         StubServer.Req r = new StubServer.Req(d, host);
         JsonObject out = new JsonObject();
@@ -365,13 +368,7 @@ final class Legacy {
             if (part.substring(0, head).contains("name=\"data\"")) envelope = content;
         }
         if (file == null) throw fail(BAD, "请选择文件");
-        JsonObject env;
-        try {
-            env = com.google.gson.JsonParser.parseString(envelope).getAsJsonObject();
-        } catch (RuntimeException e) {
-            env = new JsonObject();
-        }
-        if (!env.has("method")) throw fail(BAD, "请求格式错误");
+        if (envelope == null || !envelope(envelope.trim()).has("method")) throw fail(BAD, "请求格式错误");
         String name = s.nextId() + ".png";
         s.uploads.put(name, file.getBytes(StandardCharsets.ISO_8859_1));
         JsonObject out = new JsonObject();
